@@ -1,0 +1,5 @@
+package com.ixvera.pinkparty.base.dialog
+
+interface Listener {
+    fun onConfirm()
+}

@@ -1,0 +1,4 @@
+package com.ixvera.pinkparty.mine.adapter
+
+class City(var name: String,
+           var isSelect: Boolean)
