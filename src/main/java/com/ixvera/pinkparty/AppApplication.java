@@ -28,6 +28,7 @@ public class AppApplication extends BaseApplication {
      */
     public static final String[] apps = new String[]{
             "com.ixvera.pinkparty.base.app.BaseApplication",
+            "com.ixvera.pinkparty.wallet.app.WalletApplication",
             "com.ixvera.pinkparty.login.app.LoginApplication",
             "com.ixvera.pinkparty.settings.app.SettingsApplication",
             "com.ixvera.pinkparty.message.app.MessageApplication",
@@ -53,7 +54,6 @@ public class AppApplication extends BaseApplication {
     }
 
     public static AppApplication instance;
-    public static Context mContext;
 
     @Override
     public void onCreate() {

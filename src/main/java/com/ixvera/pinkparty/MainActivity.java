@@ -1,5 +1,6 @@
 package com.ixvera.pinkparty;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -41,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 首页
  */
+@Route(path = "/main/main")
 public class MainActivity extends BaseActivity<ActivityMainBinding> implements MainPresenter.CallBack {
 
     /**

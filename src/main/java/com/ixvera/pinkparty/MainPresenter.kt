@@ -17,7 +17,7 @@ class MainPresenter(val mActivity: FragmentActivity, val mCallBack: CallBack) {
      */
     fun appPushFlag() {
         ProRequest.get(mActivity).setUrl(BaseRequestApi.getUrl("/api/m3017/64d1ef354c6dc")).build()
-            .postBodyAsync(true, object : ICallback<MyBaseResponse<Int>>() {
+            .postBodyAsync(true, object : ICallback<MyBaseResponse<Int>> {
                 override fun onSuccess(response: MyBaseResponse<Int>) {
                     mCallBack.appPushFlagComplete(response.data)
                 }

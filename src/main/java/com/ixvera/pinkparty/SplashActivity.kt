@@ -55,6 +55,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashPresenter.Ca
     }
 
     override fun onClickEvent(view: View) {
+        mHandler.removeMessages(0)
         goFinish()
     }
 
@@ -129,7 +130,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashPresenter.Ca
         ProRequest.get(this).setUrl(BaseRequestApi.getUrl("/api/m3017/64376d8807e00"))
             .addParam("type", "2")
             .build()
-            .postAsync(object : ICallback<BannerBean>() {
+            .postAsync(object : ICallback<BannerBean> {
                 override fun onSuccess(response: BannerBean) {
                     if (typeid == 1) {
                         // getOrNull keeps an empty list from throwing; ivStart then keeps its own

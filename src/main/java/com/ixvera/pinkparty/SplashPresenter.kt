@@ -15,7 +15,7 @@ class SplashPresenter(val mActivity: FragmentActivity, val mCallBack: CallBack) 
 
     fun loadData() {
         ProRequest.get(mActivity).setUrl(BaseRequestApi.getUrl("/api/m3017/5c78c4772da97")).build()
-            .postBodyAsync(true, object : ICallback<MyBaseResponse<UserInfo>>() {
+            .postBodyAsync(true, object : ICallback<MyBaseResponse<UserInfo>> {
                 override fun onSuccess(response: MyBaseResponse<UserInfo>) {
                     mCallBack.loadDataComplete(response.data)
                 }
@@ -29,7 +29,7 @@ class SplashPresenter(val mActivity: FragmentActivity, val mCallBack: CallBack) 
 
     fun appPushFlag() {
         ProRequest.get(mActivity).setUrl(BaseRequestApi.getUrl("/api/m3017/64d1ef354c6dc")).build()
-            .postBodyAsync(true, object : ICallback<MyBaseResponse<Int>>() {
+            .postBodyAsync(true, object : ICallback<MyBaseResponse<Int>> {
                 override fun onSuccess(response: MyBaseResponse<Int>) {
                     mCallBack.appPushFlagComplete(response.data)
                 }

@@ -87,7 +87,7 @@ public class WelComeGuidActivity extends BaseActivity<WelcomeGuidBinding> {
             public void onPageSelected(int position) {
                 // The enter button shows only on the last page; until a page is selected it keeps
                 // its layout visibility.
-                binding.tvInto.setVisibility(position == binding.viewpager.getItemCount() - 1 ? View.VISIBLE : View.GONE);
+                binding.tvInto.setVisibility(position == binding.viewpager.getRealCount() - 1 ? View.VISIBLE : View.GONE);
             }
 
             @Override

@@ -1,10 +1,12 @@
 package com.ixvera.housemore.settings
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.pm.PackageManager
 import android.view.View
 import com.ixvera.housemore.settings.databinding.ActivityAboutUsBinding
 import com.ixvera.pinkparty.base.BaseActivity
 
+@Route(path = "/settings/about")
 class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
 
     override fun initViewsAndEvents() {

@@ -44,7 +44,7 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>() {
         ProRequest.get(this)
             .setUrl(BaseRequestApi.getUrl("/api/m3017/637c4deb97aa9"))
             .build()
-            .getAsync(true,object : ICallback<MyBaseResponse<ClearAccout?>?> {
+            .getAsync(true,object : ICallback<MyBaseResponse<ClearAccout?>> {
                 override fun onSuccess(result: MyBaseResponse<ClearAccout?>) {
                     if (result.isSucc) {
                         result.data?.let {

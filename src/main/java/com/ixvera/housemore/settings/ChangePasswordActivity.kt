@@ -1,10 +1,12 @@
 package com.ixvera.housemore.settings
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import com.ixvera.housemore.settings.databinding.ActivityChangePasswordBinding
 import com.ixvera.pinkparty.base.BaseActivity
 
+@Route(path = "/settings/change_password")
 class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
     private var modifyType = 0
     override fun initViewsAndEvents() {

@@ -92,7 +92,7 @@ class ClearAccountActivity : BaseActivity<ActivityClearAccountBinding>() {
         ProRequest.get(this)
             .setUrl(BaseRequestApi.getUrl("/api/m3017/637c458b131e3"))
             .build()
-            .getAsync(object : ICallback<MyBaseResponse<List<ClearReasonBean?>?>?> {
+            .getAsync(object : ICallback<MyBaseResponse<List<ClearReasonBean?>?>> {
                 override fun onSuccess(result: MyBaseResponse<List<ClearReasonBean?>?>) {
                     val bean = result.data
                     if (result.isSucc && !bean.isNullOrEmpty()) {
@@ -100,7 +100,7 @@ class ClearAccountActivity : BaseActivity<ActivityClearAccountBinding>() {
                         // first element would throw here.
                         bean[0]!!.isSelected = true
                         mReason = bean[0]!!.name
-                        mAdapter.setList(bean)
+                        mAdapter.setList(bean.filterNotNull())
                         dataBean = bean[0]
                     }
                 }
@@ -122,7 +122,7 @@ class ClearAccountActivity : BaseActivity<ActivityClearAccountBinding>() {
         }
 
         requestBuilder.build()
-            .postBodyAsync(true, object : ICallback<MyBaseResponse<Boolean?>?> {
+            .postBodyAsync(true, object : ICallback<MyBaseResponse<Boolean?>> {
                 override fun onSuccess(result: MyBaseResponse<Boolean?>) {
                     if (result.isSucc) {
                         showToast("提交注销申请成功")

@@ -1,5 +1,6 @@
 package com.ixvera.housemore.settings
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -36,6 +37,7 @@ import com.yanzhenjie.permission.AndPermission
  * Feedback form: a type and a body are required, a contact is optional, and up to 6 images are
  * uploaded before the feedback itself is posted.
  */
+@Route(path = "/settings/feed_back")
 class FeedBackActivity : BaseActivity<ActivityFeedbackBinding>(),
     BGASortableNinePhotoLayout.Delegate {
 
@@ -97,7 +99,8 @@ class FeedBackActivity : BaseActivity<ActivityFeedbackBinding>(),
         binding.flAvi.visibility = View.VISIBLE
         binding.createAvi.show()
         // Images go up first, and their returned URLs are added to the map before the single
-        // submit request.
+        // submit request. The list is taken fresh from the photos shown.
+        paths = binding.ivSelect.data.mapTo(ArrayList()) { it.localPath }
         if (paths.size > 0) {
             requestUploadImage(paths, map)
         } else {
@@ -159,8 +162,6 @@ class FeedBackActivity : BaseActivity<ActivityFeedbackBinding>(),
                 val mList: ArrayList<UpdatePhotoInfo>? =
                     binding.ivSelect.parseData(this@FeedBackActivity, data)
                 binding.ivSelect.addMoreData(mList)
-                paths = arrayListOf()
-                mList?.forEach { paths.add(it.localPath) }
             }
         }
     }

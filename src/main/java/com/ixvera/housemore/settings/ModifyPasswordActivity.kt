@@ -1,5 +1,6 @@
 package com.ixvera.housemore.settings
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -25,6 +26,7 @@ import com.ixvera.pinkparty.base.manager.AccountManger
 import com.blankj.utilcode.util.ActivityUtils
 import java.util.regex.Pattern
 
+@Route(path = "/settings/modify_password")
 open class ModifyPasswordActivity : BaseActivity<ActivityModifyPasswordBinding>(),
     CommonBack<BaseResponse> {
     var type = 0
@@ -189,7 +191,7 @@ open class ModifyPasswordActivity : BaseActivity<ActivityModifyPasswordBinding>(
                     .addParam("code", mCode)
                     .addParam("type", "2")
                     .build()
-                    .postBodyAsync(object : ICallback<MyBaseResponse<Any?>>() {
+                    .postBodyAsync(object : ICallback<MyBaseResponse<Any?>> {
                         // The screen closes only when isSucc is true. On a server message or a
                         // network failure the activity stays open with the entered text so the
                         // user can retry.
@@ -224,7 +226,7 @@ open class ModifyPasswordActivity : BaseActivity<ActivityModifyPasswordBinding>(
                     .addParam("pay_password", newpwd)
                     .addParam("type", 6)
                     .build()
-                    .postAsync(object : ICallback<MyBaseResponse<Any?>>() {
+                    .postAsync(object : ICallback<MyBaseResponse<Any?>> {
                         override fun onSuccess(data: MyBaseResponse<Any?>) {
                             if (data.isSucc) {
                                 toast("修改成功")
@@ -251,11 +253,11 @@ open class ModifyPasswordActivity : BaseActivity<ActivityModifyPasswordBinding>(
         finish()
     }
 
-    override fun getError(code: Int, error: String) {
+    override fun getError(code: Int, error: String?) {
         toast(error)
     }
 
-    override fun getError(code: String, error: String) {
+    override fun getError(code: String?, error: String?) {
         toast(error)
     }
 

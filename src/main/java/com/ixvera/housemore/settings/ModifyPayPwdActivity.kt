@@ -1,5 +1,6 @@
 package com.ixvera.housemore.settings
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import com.ixvera.housemore.settings.databinding.ActivityModifyPwdPayBinding
 import com.ixvera.network.ProRequest
@@ -13,6 +14,7 @@ import com.ixvera.pinkparty.base.tablayout.PasswordView
  * Three-step flow on one PasswordView: step 1 takes the current payment password, step 2 the new
  * one, step 3 the confirmation.
  */
+@Route(path = "/settings/activity_modify_pwd_pay")
 class ModifyPayPwdActivity : BaseActivity<ActivityModifyPwdPayBinding>(){
     private var step = 1
     private var newPwd:String? = null
@@ -76,7 +78,7 @@ class ModifyPayPwdActivity : BaseActivity<ActivityModifyPwdPayBinding>(){
             .addParam("new_pay_password", newPwd)
             .addParam("type", 1)
             .build()
-            .postAsync(object : ICallback<MyBaseResponse<Any?>>() {
+            .postAsync(object : ICallback<MyBaseResponse<Any?>> {
                 override fun onSuccess(data: MyBaseResponse<Any?>) {
                     if (data.isSucc) {
                       toast("修改成功")

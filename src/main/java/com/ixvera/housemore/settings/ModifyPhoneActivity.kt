@@ -1,5 +1,6 @@
 package com.ixvera.housemore.settings
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.TextUtils
 import android.view.View
 import com.ixvera.base.utils.StringUtils
@@ -15,6 +16,7 @@ import com.ixvera.pinkparty.base.http.MyBaseResponse
 import com.ixvera.pinkparty.base.manager.AccountManger
 
 // 绑定新手机
+@Route(path = "/settings/modifyPhone")
 class ModifyPhoneActivity : BaseActivity<ActivityModifyPhoneBinding?>() {
 
     private var id: String? = null
@@ -76,7 +78,7 @@ class ModifyPhoneActivity : BaseActivity<ActivityModifyPhoneBinding?>() {
             .addParam("mobile", newPhone)
             .addParam("type", "5")
         val request = builder.build()
-        request.postBodyAsync(true, object : ICallback<MyBaseResponse<SmsCodeResponse>>() {
+        request.postBodyAsync(true, object : ICallback<MyBaseResponse<SmsCodeResponse>> {
             override fun onSuccess(data: MyBaseResponse<SmsCodeResponse>) {
                 // The toast and countdown run only when the call succeeds and carries data. A
                 // success with null data leaves the send button untouched.
@@ -115,7 +117,7 @@ class ModifyPhoneActivity : BaseActivity<ActivityModifyPhoneBinding?>() {
             .addParam("code", code)
             .addParam("type", "5")
         val request = builder.build()
-        request.postBodyAsync(object : ICallback<BaseResponse>() {
+        request.postBodyAsync(object : ICallback<BaseResponse> {
             override fun onSuccess(data: BaseResponse) {
                 if (data.isSucc(false)) {
                     showToast("手机号修改成功")
@@ -129,6 +131,9 @@ class ModifyPhoneActivity : BaseActivity<ActivityModifyPhoneBinding?>() {
                     if (userInfo != null) {
                         userInfo._mobile = phone
                     }
+                    // Saved, so the next reload of user_info and the wallet's SMS use the new number.
+                    instance.setUserInfo(userInfo)
+                    instance.setPhone(phone)
                     // The screen closes only on success. On failure it stays open so the code can
                     // be corrected.
                     finish()

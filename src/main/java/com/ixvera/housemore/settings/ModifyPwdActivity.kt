@@ -1,5 +1,6 @@
 package com.ixvera.housemore.settings
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -18,6 +19,7 @@ import com.ixvera.pinkparty.base.manager.AccountManger
  * Verifies a code sent to the currently bound number before routing on. ModifyType 1 leads to
  * password change, 2 to payment password change, and anything else to binding a new phone.
  */
+@Route(path = "/settings/modifyPwd")
 class ModifyPwdActivity : BaseActivity<ActivityModifyPwdBinding?>(), ICodeView {
 
     private var mType = 0

@@ -1,5 +1,6 @@
 package com.ixvera.housemore.settings
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.InputFilter
 import android.view.View
 import com.ixvera.base.utils.StringUtils
@@ -11,6 +12,7 @@ import com.ixvera.network.noHttp.bean.BaseResponse
 import com.ixvera.pinkparty.base.BaseActivity
 import com.ixvera.pinkparty.base.app.BaseRequestApi
 
+@Route(path = "/settings/modify_old")
 class OldPasswordActivity : BaseActivity<ActivityOldPasswordBinding?>() {
 
     override fun onClickEvent(view: View) {
@@ -76,7 +78,7 @@ class OldPasswordActivity : BaseActivity<ActivityOldPasswordBinding?>() {
                 .addParam("security_code", oldPassword)
                 .addParam("password_code", newPassword)
             val request = builder.build()
-            request.postBodyAsync(object : ICallback<BaseResponse>() {
+            request.postBodyAsync(object : ICallback<BaseResponse> {
                 override fun onSuccess(data: BaseResponse) {
                     // Closes only on success. On failure the fields keep their input for another
                     // try.

@@ -42,9 +42,8 @@ class PermissionManagerActivity:BaseActivity<ActivityPermissionManagerBinding>()
         mAdapter.addNewData(getData())
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.getItem(position)
-            // The whole group is spread into one check, so one call covers every permission in the
-            // row.
-            if (!checkRuntimePermission(this, *item.permissionGroup)) {
+            // The whole group goes into one check, so one call covers every permission in the row.
+            if (!checkRuntimePermission(this, item.permissionGroup)) {
                 performRequestPermission(item)
             } else {
                 ToastUtils.show(this, "权限已开启")
@@ -53,7 +52,7 @@ class PermissionManagerActivity:BaseActivity<ActivityPermissionManagerBinding>()
     }
 
     private fun performRequestPermission(item: PermissionItem) {
-        requestRuntimePermission(this, *item.permissionGroup, listener = object :
+        requestRuntimePermission(this, item.permissionGroup, object :
             BaseActivity.PermissionListener {
             override fun onGranted() {
                 Log.i("TTT", "onGranted ${item.name}")

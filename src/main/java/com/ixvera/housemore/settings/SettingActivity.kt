@@ -1,5 +1,6 @@
 package com.ixvera.housemore.settings
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -26,6 +27,7 @@ import com.ixvera.share.utils.WXHelper
 import com.lxj.xpopup.XPopup
 import com.tencent.mmkv.MMKV
 
+@Route(path = "/settings/settings")
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
     private var isIndividuationNotify: Boolean = true

@@ -66,7 +66,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>() {
             // with the pager.
             override fun onPageSelected(position: Int) {
                 curPos = position
-                mMyDynamicTabBarAdapter.selected = position
+                mMyDynamicTabBarAdapter.setSelected(position)
                 binding.recyclerViewType.smoothScrollToPosition(position)
             }
 
@@ -88,7 +88,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>() {
         mFragmentAdapter.notifyDataSetChanged()
         // The highlight is set directly, so it does not depend on onPageSelected firing for the
         // first page.
-        mMyDynamicTabBarAdapter.selected = curPos
+        mMyDynamicTabBarAdapter.setSelected(curPos)
         changePage(curPos)
     }
 }

@@ -27,15 +27,18 @@ import org.greenrobot.eventbus.ThreadMode
  * fragment's type, so only the owning list reacts. type must parse as an Int, or toInt throws
  * NumberFormatException.
  */
-class DynamicListFragment(
-    var type: String,
-    var viewType: Int
-) : BaseFragment<FragmentDynamicListBinding>(), DynamicListPresenter.CallBack {
+class DynamicListFragment() : BaseFragment<FragmentDynamicListBinding>(), DynamicListPresenter.CallBack {
+    constructor(type: String, viewType: Int) : this() {
+        arguments = Bundle().apply { putString("type", type); putInt("viewType", viewType) }
+    }
+
+    /** Kept in the arguments, so a fragment re-created by the FragmentManager keeps them. */
+    val type: String get() = requireArguments().getString("type")!!
+    val viewType: Int get() = requireArguments().getInt("viewType")
     private val mAdapter: DynamicAdapter by lazy { DynamicAdapter(binding.rvContent, viewType) }
     private var page = 1
     private val mPresenter: DynamicListPresenter by lazy { DynamicListPresenter(mActivity, this) }
-    override val isUseEventBus: Boolean
-        get() = true
+    override fun isUseEventBus(): Boolean = true
 
     override fun lazyInit(view: View?, savedInstanceState: Bundle?) {
     }
@@ -148,7 +151,7 @@ class DynamicListFragment(
         mPresenter.submitLike(ev.data.aid)
     }
 
-    override fun loadReportDataComplete(datas: List<Report>?, dynamicId: String) {
+    override fun loadReportDataComplete(datas: List<Report>?, dynamicId: String?) {
         binding.flAvi.visibility = View.GONE
         binding.createAvi.hide()
         // The overlay is hidden before this check, so a null report list still clears it.
@@ -168,7 +171,7 @@ class DynamicListFragment(
         binding.createAvi.hide()
     }
 
-    override fun submitLikeComplete(isComplete: Boolean, circle_id: String) {
+    override fun submitLikeComplete(isComplete: Boolean, circle_id: String?) {
         binding.flAvi.visibility = View.GONE
         binding.createAvi.hide()
         Log.i("DynamicType", "dynamic type${type},")
@@ -185,7 +188,7 @@ class DynamicListFragment(
         }
     }
 
-    override fun deleteDynamicComplete(isComplete: Boolean, aid: String) {
+    override fun deleteDynamicComplete(isComplete: Boolean, aid: String?) {
         binding.flAvi.visibility = View.GONE
         binding.createAvi.hide()
         if (isComplete) {

@@ -40,7 +40,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomePresenter.CallBack
         // Reselects only the tapped tab and redraws every tab so the old highlight clears.
         mMyDynamicTabBarAdapter.setOnItemClickListener { adapter, view, position ->
             mMyDynamicTabBarAdapter.data.forEachIndexed { index, element ->
-                element.selected = index == position
+                element.isSelected = index == position
             }
             mMyDynamicTabBarAdapter.notifyItemRangeChanged(
                 0,
@@ -143,8 +143,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomePresenter.CallBack
     fun onLocationSuccess(ev: LocationSuccessEvent){
         ev.location?.let {
             val address = HomeAddress(it.latitude, it.longitude,it.city?:"")
-            // A missing city is stored as an empty string so the saved JSON always holds a city.
-            MMKV.defaultMMKV().encode("home_filter_address", Gson().toJson(address))
+            // A missing city is stored as an empty string so the saved JSON always holds a city. A
+            // place picked in the filter is kept; the fix only fills the address until then.
+            if (!MMKV.defaultMMKV().decodeBool("home_filter_address_picked", false))
+                MMKV.defaultMMKV().encode("home_filter_address", Gson().toJson(address))
 
             fragments.forEach {
                 // The cast holds only because addFragment is fed HomeListFragment instances alone.

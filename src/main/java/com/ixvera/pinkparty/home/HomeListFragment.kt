@@ -29,8 +29,15 @@ import org.greenrobot.eventbus.ThreadMode
  * Each instance serves one list type; events and items carry that type so that only the matching
  * fragment reacts.
  */
-class HomeListFragment(var type: Int) : BaseFragment<FragmentHomeListBinding?>(),
+class HomeListFragment() : BaseFragment<FragmentHomeListBinding?>(),
     HomeListPresenter.CallBack {
+    constructor(type: Int) : this() {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+
+    /** Kept in the arguments, so a fragment re-created by the FragmentManager keeps its type. */
+    val type: Int get() = requireArguments().getInt("type")
+
     /**
      * Stays 0 until appPushFlagComplete sets it. While 0, paging asks for location first and
      * opening a profile goes through the free-look check; 1 skips both.
@@ -122,7 +129,7 @@ class HomeListFragment(var type: Int) : BaseFragment<FragmentHomeListBinding?>()
         createLoadData()
     }
 
-    override fun loadDataComplete(datas: MutableList<Home>?) {
+    override fun loadDataComplete(datas: List<Home>?) {
         val value = MMKV.defaultMMKV().decodeInt("home_filter_format", 1)
 
         val mList = ArrayList<Home>()
@@ -261,19 +268,13 @@ class HomeListFragment(var type: Int) : BaseFragment<FragmentHomeListBinding?>()
         binding!!.flAvi.visibility = View.GONE
         binding!!.createAvi.hide()
         if (data) {
-            // one position shared by both adapters; the list adapter's match wins
+            // Both adapters hold the same rows in the same order, so one toggle and one position
+            // serve both.
             var position = -1
-            mGridAdapter.data.forEachIndexed { index, home ->
-                if (home.userid == id) {
-                    position = index
-                    // Any value other than "0" flips to "0".
-                    home.is_follow = if (home.is_follow == "0") "1" else "0"
-                }
-            }
-
             mListAdapter.data.forEachIndexed { index, home ->
                 if (home.id == id) {
                     position = index
+                    // Any value other than "0" flips to "0".
                     home.is_follow = if (home.is_follow == "0") "1" else "0"
                 }
             }

@@ -54,7 +54,7 @@ class HomeListPresenter(val mActivity: FragmentActivity, val mCallBack: CallBack
             .setUrl(BaseRequestApi.getUrl(HomeRequestApi.URL_HOME_DATA))
             .addParams(data)
             .build()
-            .getAsync(true, object : ICallback<MyBaseResponse<PageResponse<Home>>>() {
+            .getAsync(true, object : ICallback<MyBaseResponse<PageResponse<Home>>> {
                 override fun onSuccess(response: MyBaseResponse<PageResponse<Home>>) {
                     // The callback runs even when isSucc is false, and data may then be null; the
                     // server message is shown after it.
@@ -79,7 +79,7 @@ class HomeListPresenter(val mActivity: FragmentActivity, val mCallBack: CallBack
             .setUrl(BaseRequestApi.getUrl(HomeRequestApi.URL_GET_FREE_LOOK))
             .addParam("user_id", data.id)
             .build()
-            .postBodyAsync(true, object : ICallback<MyBaseResponse<FreeLook>>() {
+            .postBodyAsync(true, object : ICallback<MyBaseResponse<FreeLook>> {
                 override fun onSuccess(response: MyBaseResponse<FreeLook>) {
                     mCallBack.getFreeLookNumComplete(response.data, data)
                     if (!response.isSucc) ToastUtils.showCustom(mActivity, response.msg)
@@ -97,7 +97,7 @@ class HomeListPresenter(val mActivity: FragmentActivity, val mCallBack: CallBack
             .setUrl(BaseRequestApi.getUrl(HomeRequestApi.URL_COUNT_FREE_LOOK))
             .addParam("user_id", data.id)
             .build()
-            .postBodyAsync(true, object : ICallback<MyBaseResponse<Any>>() {
+            .postBodyAsync(true, object : ICallback<MyBaseResponse<Any>> {
                 override fun onSuccess(response: MyBaseResponse<Any>) {
                     // isSucc is the completion flag; a failed request always reports false.
                     mCallBack.countFreeLookNumComplete(response.isSucc, data)
@@ -118,7 +118,7 @@ class HomeListPresenter(val mActivity: FragmentActivity, val mCallBack: CallBack
         ProRequest.get(mActivity)
             .setUrl(BaseRequestApi.getUrl(HomeRequestApi.URL_GET_LOCK_MONEY))
             .build()
-            .postBodyAsync(true, object : ICallback<MyBaseResponse<Int>>() {
+            .postBodyAsync(true, object : ICallback<MyBaseResponse<Int>> {
                 override fun onSuccess(response: MyBaseResponse<Int>) {
                     mCallBack.payUnlockLookComplete(response.data, data)
                     if (!response.isSucc) ToastUtils.showCustom(mActivity, response.msg)
@@ -140,7 +140,7 @@ class HomeListPresenter(val mActivity: FragmentActivity, val mCallBack: CallBack
             .setUrl(BaseRequestApi.getUrl(HomeRequestApi.URL_FOLLOWS))
             .addParam("user_id", userId)
             .build()
-            .postBodyAsync(true, object : ICallback<MyBaseResponse<Any>>(){
+            .postBodyAsync(true, object : ICallback<MyBaseResponse<Any>>{
                 override fun onSuccess(response: MyBaseResponse<Any>) {
                     mCallBack.submitFollowsComplete(response.isSucc, userId)
                     // Unlike the other requests, the server message is shown on success as well.
@@ -162,7 +162,7 @@ class HomeListPresenter(val mActivity: FragmentActivity, val mCallBack: CallBack
         ProRequest.get(mActivity)
             .setUrl(BaseRequestApi.getUrl(HomeRequestApi.URL_APP_PUSH_FLAG))
             .build()
-            .postBodyAsync(true, object : ICallback<MyBaseResponse<Int>>(){
+            .postBodyAsync(true, object : ICallback<MyBaseResponse<Int>>{
                 override fun onSuccess(response: MyBaseResponse<Int>) {
                     // Both missing data and a failed request report 0, and no message is shown, so
                     // 0 is the fallback value.

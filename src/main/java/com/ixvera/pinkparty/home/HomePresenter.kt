@@ -22,7 +22,7 @@ class HomePresenter(val mActivity: FragmentActivity, val mCallBack: CallBack) {
     fun loadData() {
         ProRequest.get(mActivity)
             .setUrl(BaseRequestApi.getUrl(HomeRequestApi.URL_GET_MINE))
-            .build().postBodyAsync(true, object : ICallback<MyBaseResponse<UserInfo>>() {
+            .build().postBodyAsync(true, object : ICallback<MyBaseResponse<UserInfo>> {
                 override fun onSuccess(response: MyBaseResponse<UserInfo>) {
                     val it = response.data
                     if (it != null) {
@@ -57,7 +57,7 @@ class HomePresenter(val mActivity: FragmentActivity, val mCallBack: CallBack) {
             builder.addParam("lng", lon)
         }
         // Both outcomes are ignored, and no message is shown.
-        builder.build().postBodyAsync(true, object : ICallback<MyBaseResponse<Any>>() {
+        builder.build().postBodyAsync(true, object : ICallback<MyBaseResponse<Any>> {
                 override fun onSuccess(response: MyBaseResponse<Any>) {
                 }
 

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -51,6 +52,7 @@ import java.util.List;
 /**
  * 查看地址
  */
+@Route(path = "/map/SeeLocationActivity")
 public class SeeLocationActivity extends BaseActivity<ActivitySeeLocationBinding> implements PoiSearch.OnPoiSearchListener, GeocodeSearch.OnGeocodeSearchListener {
 
     private SelectLocationAdapter locationAdapter;

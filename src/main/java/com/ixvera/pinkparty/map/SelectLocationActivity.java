@@ -31,6 +31,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.LocationUtil;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.pinkparty.base.BaseActivity;
@@ -52,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+@Route(path = "/map/select")
 public class SelectLocationActivity extends BaseActivity<ActivitySelectLocationBinding> implements PoiSearch.OnPoiSearchListener, GeocodeSearch.OnGeocodeSearchListener {
 
     private AMap aMap;
@@ -265,6 +267,7 @@ public class SelectLocationActivity extends BaseActivity<ActivitySelectLocationB
         addTopMargin(binding.rlBar);
         initTitle(getString(R.string.choose_your_location));
         initRightTextTitle("完成");
+        setRightTextOnClick(this);
         binding.rvContent.setAdapter(locationAdapter = new SelectLocationAdapter());
         binding.rvContent.setItemAnimator(null);
         binding.srlRefresh.setEnableRefresh(false);

@@ -2,6 +2,7 @@ package com.ixvera.pinkparty.mine
 
 import android.graphics.Bitmap
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSONObject
 import com.ixvera.base.imageload.ImageLoader
 import com.ixvera.network.ProRequest
@@ -20,6 +21,7 @@ import com.blankj.utilcode.util.ToastUtils
 /**
  * 邀请码
  */
+@Route(path = "/user/Invitation")
 class InvitationActivity : BaseActivity<ActivityInvitationBinding>() {
 
     /**
@@ -69,7 +71,7 @@ class InvitationActivity : BaseActivity<ActivityInvitationBinding>() {
  * 获取背景
  */
         ProRequest.get(this)
-            .setUrl(BaseRequestApi.getUrl(BaseRequestApi.getUrl("/api/m3017/64376d8807e00")))
+            .setUrl(BaseRequestApi.getUrl("/api/m3017/64376d8807e00"))
             .addParam("type",5)
             .build()
             .postBodyAsync(true,object : ICallback<BaseBean<MutableList<BgImg>>> {
@@ -103,7 +105,7 @@ class InvitationActivity : BaseActivity<ActivityInvitationBinding>() {
                 override fun onSuccess(data: BaseBean<JSONObject>) {
                     if (data.isSucc && (data.data != null)){
                         SharePop(this@InvitationActivity).setShareConfig(
-                            data?.data.getString("title"), data?.data.getString("content"), data?.data.getString("logo"), data?.data.getString("url")
+                            data.data.getString("title"), data.data.getString("content"), data.data.getString("logo"), data.data.getString("url")
                         ).show()
                     }
                 }
@@ -127,8 +129,8 @@ class InvitationActivity : BaseActivity<ActivityInvitationBinding>() {
                     if (data.isSucc && (data.data != null)){
                         // The code label and QR image are set only on a successful response with a
                         // body; otherwise both stay as laid out.
-                        binding.tvInvitationCode.text = "邀请码："+data?.data.getString("invite_code")
-                        ImageLoader.loadNetImage(this@InvitationActivity,data?.data.getString("qrcode_url"), R.mipmap.banner_default,binding.ivQrCode)
+                        binding.tvInvitationCode.text = "邀请码："+data.data.getString("invite_code")
+                        ImageLoader.loadNetImage(this@InvitationActivity,data.data.getString("qrcode_url"), R.mipmap.banner_default,binding.ivQrCode)
                     }
                 }
 

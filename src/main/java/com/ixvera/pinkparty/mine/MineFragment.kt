@@ -93,6 +93,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), MinePresenter.CallBack
         binding.tvTitle.text = StringUtils.transitionValue(this,data.nickname)
         // A null gender falls through to the else branch and hides the icon, as does any value
         // other than 1 or 2.
+        binding.ivSex.visibility = View.VISIBLE
         when (data.gender?.toInt()) {
             1 -> binding.ivSex.setImageResource(R.mipmap.icon_home_boy)
             2 -> binding.ivSex.setImageResource(R.mipmap.icon_home_gril)
@@ -100,6 +101,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), MinePresenter.CallBack
         }
         // The VIP badge takes priority over the real-name badge. The badge is hidden only when the
         // user has neither.
+        binding.tvSuper.visibility = View.VISIBLE
         if (data.user_vip == "1") {
             binding.tvSuper.setImageResource(R.mipmap.icon_super_vip)
         } else {
@@ -113,7 +115,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), MinePresenter.CallBack
 
         //添加个人标签
         val tagList = ArrayList<String>()
-        if (!TextUtils.isEmpty(data.age.toString())) {
+        if (!TextUtils.isEmpty(data.age?.toString())) {
             tagList.add("${data.age}岁")
         }
         if (!TextUtils.isEmpty(data.occupation)) {

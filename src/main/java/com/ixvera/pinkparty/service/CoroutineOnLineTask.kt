@@ -41,7 +41,7 @@ class CoroutineOnLineTask : UpdateTask {
      * 重置时间等于取消定时 -> 开始定时
      */
     override fun reset() {
-        cancelTask()
+        scope?.cancel()
         checkTime = 3600
         Log.i("CoroutineOnLineTask", "任务重新开始了")
         scheduleUpdate()

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.network.ProRequest;
@@ -30,6 +31,7 @@ import java.util.Date;
 /**
  * 用户钱包
  */
+@Route(path = "/wallet/activity_user_wallet")
 public class UserWalletActivity extends BaseActivity<ActivityMyWalletBinding> {
 
     private TimePickerView mPvTime;

@@ -192,8 +192,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
                         }
                     }
                 }
-                // Every type other than "1" is sent as "alipay".
-                mPresenter.getWithdraw(money, "1".equals(type) ? "wx" : "alipay", "", this);
+                mPresenter.getWithdraw(money, "1".equals(type) ? "wx" : "2".equals(type) ? "alipay" : "bank", "", this);
             } else {
                 ToastUtils.show(mActivity, "请输入提现金额");
             }

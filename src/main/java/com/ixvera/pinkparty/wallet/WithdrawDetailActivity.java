@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.ixvera.pinkparty.base.BaseActivity;
 import com.ixvera.pinkparty.base.dialog.CalendarScreenDialog;
@@ -21,6 +22,7 @@ import java.util.List;
  * Withdrawal history screen. It pages records through the presenter and gets each page back in
  * getSucc or getError.
  */
+@Route(path = "/wallet/activity_withdraw_detail")
 public class WithdrawDetailActivity extends BaseActivity<ActivityWaithdrawDetailBinding> implements CommonBack<List<MoneyListBean>> {
     private WithdrawPresenter withdrawPresenter;
     /**
@@ -96,8 +98,8 @@ public class WithdrawDetailActivity extends BaseActivity<ActivityWaithdrawDetail
 
     @Override
     public void getSucc(List<MoneyListBean> data) {
-        // A null list ends the current refresh or load-more and marks that no more data remains.
-        if (data == null) {
+        // A null or empty list ends the current refresh or load-more and marks that no more data remains.
+        if (data == null || data.isEmpty()) {
             if (page == 1) {
                 binding.includedRefresh.srlRefresh.finishRefreshWithNoMoreData();
             } else {
@@ -144,6 +146,7 @@ public class WithdrawDetailActivity extends BaseActivity<ActivityWaithdrawDetail
                 // The picked range is kept, so later refreshes and load-more use it too.
                 mStart = start;
                 mEnd = end;
+                page = 1;
                 getMoneyList();
             }
         });

@@ -1,5 +1,6 @@
 package com.ixvera.housemore.settings.feedback
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,6 +12,7 @@ import com.ixvera.pinkparty.base.BaseActivity
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
+@Route(path = "/settings/feedback_record")
 class FeedbackRecordActivity : BaseActivity<ActivityFeedbackRecordBinding>(),
     FeedBackListPresenter.CallBack {
 

@@ -19,6 +19,7 @@ class NotifyActivity : BaseActivity<ActivityNotifyBinding>(), NotifyPresenter.Ca
     private var is_comment : String? = "0"
     private var is_system : String? = "0"
     private var is_attention : String? = "0"
+    private var lastNotify: Notify? = null
     override fun initViewsAndEvents() {
         initTitle("消息通知设置")
         clicks()
@@ -59,6 +60,7 @@ class NotifyActivity : BaseActivity<ActivityNotifyBinding>(), NotifyPresenter.Ca
     override fun loadDataComplete(notify: Notify?) {
         // A failed load keeps the current icons and flags.
         notify?:return
+        lastNotify = notify
         binding.ivPay.setImageResource(if (notify.is_transaction() == "1") R.mipmap.icon_setting_switch_on else R.mipmap.icon_setting_switch_off)
         binding.ivLike.setImageResource(if (notify.is_thumbs() == "1") R.mipmap.icon_setting_switch_on else R.mipmap.icon_setting_switch_off)
         binding.ivComment.setImageResource(if (notify.is_comment() == "1") R.mipmap.icon_setting_switch_on else R.mipmap.icon_setting_switch_off)
@@ -78,10 +80,12 @@ class NotifyActivity : BaseActivity<ActivityNotifyBinding>(), NotifyPresenter.Ca
     override fun submitComplete(data: Boolean) {
         binding.flAvi.visibility = View.GONE
         binding.createAvi.hide()
-        // Reload only on success so the icons redraw from the server; on failure only the loading
-        // overlay is hidden.
+        // Reload on success so the icons redraw from the server; on failure the flags go back to
+        // the last loaded state.
         if (data) {
             mPresenter.loadData()
+        } else {
+            loadDataComplete(lastNotify)
         }
     }
 

@@ -18,7 +18,7 @@ class NotifyPresenter(var mActivity: AppCompatActivity, var mCallBack: CallBack)
         ProRequest.get(mActivity)
             .setUrl(BaseRequestApi.getUrl("/api/m3017/643a407fd5a44"))
             .build()
-            .getAsync(object : ICallback<MyBaseResponse<Notify>>() {
+            .getAsync(object : ICallback<MyBaseResponse<Notify>> {
                 override fun onSuccess(response: MyBaseResponse<Notify>) {
                     // The view gets response.data even when isSucc is false; the message is
                     // toasted afterwards.
@@ -42,7 +42,7 @@ class NotifyPresenter(var mActivity: AppCompatActivity, var mCallBack: CallBack)
             .setUrl(BaseRequestApi.getUrl("/api/m3017/643a41024fa8a"))
             .addParams(hashMap)
             .build()
-            .postBodyAsync(true,object : ICallback<MyBaseResponse<Any>>() {
+            .postBodyAsync(true,object : ICallback<MyBaseResponse<Any>> {
                 override fun onSuccess(response: MyBaseResponse<Any>) {
                     // isSucc decides whether the view reloads; a transport failure reports false
                     // too.

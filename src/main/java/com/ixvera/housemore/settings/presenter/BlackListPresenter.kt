@@ -25,7 +25,7 @@ class BlackListPresenter(private val activity: AppCompatActivity, private val mV
             .addParam("pageNum", pageNum)
             .addParam("pageSize", PER_PAGE_COUNT)
             .build()
-            .getAsync(object : ICallback<MyBaseResponse<PageResponse<BlackListBean>>>() {
+            .getAsync(object : ICallback<MyBaseResponse<PageResponse<BlackListBean>>> {
                 override fun onSuccess(response: MyBaseResponse<PageResponse<BlackListBean>>) {
                     val list: MutableList<BlackListBean> = ArrayList()
                     val pageResponse = response.data

@@ -34,16 +34,16 @@ class CodePresenter(private val mView: ICodeView?) : ICodeImpl {
             .setUrl(BaseRequestApi.getUrl("/api/m3017/5b5bdc44796e8"))
             .addParams(map)
             .build()
-            .postBodyAsync(true, object : ICallback<MyBaseResponse<SmsCodeResponse>>() {
+            .postBodyAsync(true, object : ICallback<MyBaseResponse<SmsCodeResponse>> {
                 override fun onSuccess(response: MyBaseResponse<SmsCodeResponse>) {
-                    // The view gets the returned code if present, else "发送成功" on success, else an
-                    // empty string, so never null.
-                    var message = response.data?.getCode()
+                    // Only an accepted send reaches the view (which then starts the resend
+                    // countdown): the returned code if present, else "发送成功".
+                    var message = response.data?.code
                     if (TextUtils.isEmpty(message) && response.isSucc) {
                         message = "发送成功"
                     }
                     if (TextUtils.isEmpty(message)) message = ""
-                    mView!!.getCodeResponse(message!!)
+                    if (response.isSucc) mView!!.getCodeResponse(message!!)
                     // The server message is toasted in every case, including failures reported in
                     // the body.
                     ToastUtils.show(mActivity, response.msg)
@@ -69,7 +69,7 @@ class CodePresenter(private val mView: ICodeView?) : ICodeImpl {
             .addParam("code", code)
             .addParam("type", type)
             .build()
-            .postBodyAsync(object : ICallback<BaseResponse>() {
+            .postBodyAsync(object : ICallback<BaseResponse> {
                 override fun onSuccess(response: BaseResponse) {
                     // The raw response is handed over, and the view decides whether the code
                     // matched.

@@ -41,7 +41,7 @@ class ModifyPasswordPresenter(private val mActivity: Activity) {
         ProRequest.get(mActivity).setUrl(BaseRequestApi.getUrl("/api/v1/5da9ab4c4c7af"))
                 .addParam("password_code",newPassword)
                 .addParam("password", subPassword)
-                .build().postAsync(object : ICallback<BaseResponse>() {
+                .build().postAsync(object : ICallback<BaseResponse> {
                     override fun onFail(errorCode: Int, errorMsg: String) {}
                     override fun onSuccess(response: BaseResponse) {
                         // With a null mView the response is dropped entirely: no toast and no
@@ -106,7 +106,7 @@ class ModifyPasswordPresenter(private val mActivity: Activity) {
                 .addParam("code", code)
                 .addParam("password", newPassword)
                 .addParam("type", "2")
-                .build().postAsync(object : ICallback<BaseResponse>() {
+                .build().postAsync(object : ICallback<BaseResponse> {
                     // Network failures and non-success responses both reach getError, so the
                     // caller handles errors in one place.
                     override fun onFail(errorCode: Int, errorMsg: String) {

@@ -20,7 +20,7 @@ class PayPasswordPresenter(private val context: Activity) {
 
         ProRequest.get(context).setUrl(BaseRequestApi.getUrl("/api/v1/5f69e1b6a9b68"))
                 .addParam("pay_password", pay_password)
-                .build().postAsync(object : ICallback<CheckPayPassBean>() {
+                .build().postAsync(object : ICallback<CheckPayPassBean> {
                     // Only success is reported. mView gets no call on failure.
                     override fun onFail(errorCode: Int, errorMsg: String) {}
                     override fun onSuccess(response: CheckPayPassBean) {
@@ -37,7 +37,7 @@ class PayPasswordPresenter(private val context: Activity) {
         // set_pay_password here, and pay_password, new_pay_password, type and code there.
         ProRequest.get(context).setUrl(BaseRequestApi.getUrl("/api/v1/5f69e0271835d"))
                 .addParam("set_pay_password", pay_password)
-                .build().postAsync(object : ICallback<CheckPayPassBean>() {
+                .build().postAsync(object : ICallback<CheckPayPassBean> {
                     override fun onFail(errorCode: Int, errorMsg: String) {
                         mCommonBack?.getError(errorCode,errorMsg)
                     }
@@ -59,7 +59,7 @@ class PayPasswordPresenter(private val context: Activity) {
                 .addParam("pay_password", pay_password)
                 .addParam("type",type)
                 .addParam("code",code)
-                .build().postAsync(object : ICallback<CheckPayPassBean>() {
+                .build().postAsync(object : ICallback<CheckPayPassBean> {
                     override fun onFail(errorCode: Int, errorMsg: String) {
                         mCommonBack?.getError(errorCode,errorMsg)
                     }

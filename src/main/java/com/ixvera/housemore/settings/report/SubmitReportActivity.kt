@@ -1,5 +1,6 @@
 package com.ixvera.housemore.settings.report
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -25,6 +26,7 @@ import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.utils.SandboxTransformUtils
 import com.yanzhenjie.permission.AndPermission
 
+@Route(path = "/settings/submit_report")
 class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>(),
     BGASortableNinePhotoLayout.Delegate, SubmitReportPresenter.CallBack {
 
@@ -93,8 +95,7 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>(),
             }
         }
 
-        // An item with an empty title counts as no selection. The title only gates submission; it
-        // is never put in hashMap.
+        // An item with an empty title counts as no selection. The title is sent as the report type.
         if (title.isEmpty()) {
             toast("请选择举报类型")
             return
@@ -106,6 +107,7 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>(),
         }
 
         hashMap["content"] = content
+        hashMap["type"] = title
 
 
         // Type 1 sends circle_id; every other value, -1 included, sends user_id.
@@ -119,7 +121,9 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>(),
         binding.flAvi.visibility = View.VISIBLE
         binding.createAvi.show()
 
-        // With images, the presenter uploads them first and then submits with imgurl added.
+        // With images, the presenter uploads them first and then submits with imgurl added. The
+        // list is taken fresh from the photos shown.
+        paths = binding.ivSelect.data.mapTo(ArrayList()) { it.localPath }
         if (paths.size > 0) {
             mPresenter.requestUploadImage(paths, mType, hashMap)
         } else {
@@ -147,13 +151,6 @@ class SubmitReportActivity : BaseActivity<ActivitySubmitReportBinding>(),
 
             val list = binding!!.ivSelect.parseData(this, data)
             binding!!.ivSelect.addMoreData(list)
-
-            // Replaced, not appended, so paths holds only the latest pick. Deleting a photo does
-            // not remove its path here.
-            paths = ArrayList()
-            list?.forEach {
-                paths.add(it.localPath)
-            }
         }
     }
 

@@ -34,7 +34,7 @@ class SubmitReportPresenter(private val mActivity: Activity, val mCallBack: Call
                 override fun onSuccess(response: MyBaseResponse<List<FeedbackTypeBean>>) {
                     // The callback runs even when isSucc is false, possibly with null data, before
                     // the toast.
-                    mCallBack.loadDataComplete(response.data)
+                    mCallBack.loadDataComplete(response.data?.toMutableList())
                     if (!response.isSucc) {
                         ToastUtils.showCustom(mActivity, response.msg)
                     }

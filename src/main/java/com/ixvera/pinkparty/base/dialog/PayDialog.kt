@@ -173,7 +173,7 @@ class PayDialog(
                 }
             }
             .build().postBodyAsync(true,
-                object : ICallback<BaseBean<DiscountBean>>() {
+                object : ICallback<BaseBean<DiscountBean>> {
                     override fun onSuccess(data: BaseBean<DiscountBean>?) {
                         data?.data?.let {
                             if (StringUtils.toDouble(it.yh_money) > 0) {
@@ -197,7 +197,7 @@ class PayDialog(
         ProRequest.get(ActivityUtils.getTopActivity())
             .setUrl(BaseRequestApi.getUrl("/api/m3017/5c78c4772da97"))
             .build().postBodyAsync(true,
-                object : ICallback<BaseBean<UserInfo>>() {
+                object : ICallback<BaseBean<UserInfo>> {
                     override fun onSuccess(data: BaseBean<UserInfo>?) {
                         data?.data?.let {
                             binding.tvWallet.text = "¥" + it.user_money
@@ -216,7 +216,7 @@ class PayDialog(
             .setUrl(BaseRequestApi.getUrl("/api/m3017/62c803a711123"))
             .addParams(map)
             .build().postAsync(true,
-                object : ICallback<BaseBean<WalletPayOrderBean>>() {
+                object : ICallback<BaseBean<WalletPayOrderBean>> {
                     override fun onSuccess(data: BaseBean<WalletPayOrderBean>?) {
                         data?.let {
                             if (it.isSucc()) {
@@ -242,7 +242,7 @@ class PayDialog(
         ProRequest.get(ActivityUtils.getTopActivity())
             .setUrl(BaseRequestApi.getUrl("/api/m3017/6368d2de26ca9"))
             .addParam("order_sn", order_sn)
-            .build().postAsync(object : ICallback<BaseBean<Any>>() {
+            .build().postAsync(object : ICallback<BaseBean<Any>> {
                 override fun onSuccess(data: BaseBean<Any>?) {
                     data?.let {
                         if (it.isSucc() && data.data != null) {
@@ -262,7 +262,7 @@ class PayDialog(
             .setUrl(BaseRequestApi.getUrl("/api/m3017/62e335233b477"))
             .addParam("order_sn", order_sn)
             .addParam("wxpaytype", "AppPay")
-            .build().postAsync(object : ICallback<BaseBean<WxPayBean>>() {
+            .build().postAsync(object : ICallback<BaseBean<WxPayBean>> {
                 override fun onSuccess(data: BaseBean<WxPayBean>?) {
                     data?.data?.let {
                         val api: IWXAPI = WXAPIFactory.createWXAPI(
@@ -293,7 +293,7 @@ class PayDialog(
             .setUrl(BaseRequestApi.getUrl("/api/m3017/62e342a23919c"))
             .addParam("order_sn", order_sn)
             .addParam("order_config_id", 13)
-            .build().postAsync(object : ICallback<MyBaseResponse<String>>() {
+            .build().postAsync(object : ICallback<MyBaseResponse<String>> {
                 override fun onSuccess(data: MyBaseResponse<String>?) {
                     data?.let {
                         if (data.data != null) {

@@ -27,6 +27,17 @@ class AccountManger {
         getSpUserInfo()
     }
 
+    // Kotlin callers read these as properties; Java (and some Kotlin) calls the functions below.
+    var userInfo: UserInfo?
+        @JvmName("userInfoProperty") get() = getUserInfo()
+        @JvmName("userInfoProperty") set(value) = setUserInfo(value)
+    var phone: String?
+        @JvmName("phoneProperty") get() = getPhone()
+        @JvmName("phoneProperty") set(value) = setPhone(value)
+    val userId: String? @JvmName("userIdProperty") get() = getUserId()
+    val userToken: String? @JvmName("userTokenProperty") get() = getUserToken()
+    val isLogin: Boolean @JvmName("isLoginProperty") get() = isLogin()
+
     /** 设置保存用户信息  */
     fun setUserInfo(userInfo: UserInfo?) {
         if (TextUtils.isEmpty(userInfo?.user_token) && userInfo != null) {
@@ -292,14 +303,9 @@ class AccountManger {
     }
 
     companion object {
-        private var instance: AccountManger? = null
+        @get:JvmName("instanceProperty")
+        val instance: AccountManger by lazy { AccountManger() }
 
-        @Synchronized
-        fun getInstance(): AccountManger {
-            if (instance == null) {
-                instance = AccountManger()
-            }
-            return instance!!
-        }
+        fun getInstance(): AccountManger = instance
     }
 }

@@ -15,13 +15,17 @@ object StringUtils {
         }
     }
 
+    // Called as StringUtils.transitionValue(this, content); the extension above serves with(StringUtils).
+    @JvmName("transitionValueOf")
+    fun transitionValue(any: Any?, content: String?): String = (any ?: this).transitionValue(content)
+
     //判空
-    fun <T> ArrayList<T>?.isEmpty(): Boolean {
-        return this == null || size <= 0
+    fun <T> isEmpty(list: ArrayList<T>?): Boolean {
+        return list == null || list.size <= 0
     }
 
-    fun <T> List<T>?.empty(): Boolean {
-        return this == null || this.isEmpty()
+    fun <T> empty(list: List<T>?): Boolean {
+        return list == null || list.isEmpty()
     }
 
 }

@@ -30,7 +30,7 @@ class CommentAdapter(var mRecyclerView: RecyclerView?) : CommonQuickAdapter<Comm
         mRecyclerView?.itemAnimator = null
         mRecyclerView?.isNestedScrollingEnabled = false
         mRecyclerView?.layoutManager = manager
-        addChildClickViewIds(R.id.tv_delete, R.id.tv_content, R.id.title, R.id.iv_logo)
+        addChildClickViewIds(R.id.tv_delete, R.id.tv_content, R.id.tv_title, R.id.iv_logo)
     }
 
 

@@ -23,11 +23,11 @@ import org.greenrobot.eventbus.EventBus
  * Row for the grid-style newest feed, picked by VIEW_TYPE_NEW_GRID.
  */
 class NewestProvider : BaseItemProvider<Dynamic>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return DynamicAdapter.VIEW_TYPE_NEW_GRID
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_newst
     }
 

@@ -23,11 +23,11 @@ import org.greenrobot.eventbus.EventBus
  * List-style row for the recommend feed, picked by VIEW_RECOMMEND_TYPE_LIST.
  */
 class RecommendProvider : BaseItemProvider<Dynamic>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return DynamicAdapter.VIEW_RECOMMEND_TYPE_LIST
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_recommend
     }
 

@@ -32,7 +32,7 @@ import com.luck.picture.lib.utils.SandboxTransformUtils
 import com.lxj.xpopup.XPopup
 import com.yanzhenjie.permission.AndPermission
 
-class PushActivity : BaseActivity<ActivityPushBinding?>(), BGASortableNinePhotoLayout.Delegate,
+class PushActivity : BaseActivity<ActivityPushBinding>(), BGASortableNinePhotoLayout.Delegate,
     PushPresenter.CallBack {
     /**
      * File paths sent for upload. This is rebuilt from the grid in checkValue before every submit,
@@ -123,7 +123,7 @@ class PushActivity : BaseActivity<ActivityPushBinding?>(), BGASortableNinePhotoL
                 "选择图片和拍视频需要获取相应的存储，相机权限？",
                 "取消",
                 "确定",
-                object : Listener() {
+                object : Listener {
                     override fun onConfirm() {
                         AvatarEditDialog(
                             this@PushActivity,

@@ -26,7 +26,7 @@ class PushPresenter(val mActivity: AppCompatActivity, val mCallBack: CallBack) {
             )
             .build().postBodyAsync(
                 true,
-                object : ICallback<MyBaseResponse<UserInfo?>?>() {
+                object : ICallback<MyBaseResponse<UserInfo?>> {
                     override fun onSuccess(data: MyBaseResponse<UserInfo?>) {
                         // Only a rejected response is surfaced, as a toast. A successful body is
                         // not passed to the callback.
@@ -87,7 +87,7 @@ class PushPresenter(val mActivity: AppCompatActivity, val mCallBack: CallBack) {
             )
         builder.addParams(data)
         builder.build()
-            .postBodyAsync(true, object : ICallback<MyBaseResponse<Any?>?>() {
+            .postBodyAsync(true, object : ICallback<MyBaseResponse<Any?>> {
                 override fun onSuccess(data: MyBaseResponse<Any?>) {
                     // Report first so the overlay is always dismissed, then show the server
                     // message on a rejected post.
@@ -114,14 +114,15 @@ class PushPresenter(val mActivity: AppCompatActivity, val mCallBack: CallBack) {
                 )
             )
             .build().getAsync(
-                object : ICallback<MyBaseResponse<Int?>?>() {
+                object : ICallback<MyBaseResponse<Int?>> {
                     override fun onSuccess(data: MyBaseResponse<Int?>) {
                         if (data.isSucc) {
-                            // Only a successful response moves the flow on. A rejected one shows
-                            // its message and calls neither callback.
-                            mCallBack.loadRealNameComplete(data.data!!)
+                            // Only a successful response moves the flow on; missing data counts as
+                            // 0. A rejected one shows its message and ends the submit as failed.
+                            mCallBack.loadRealNameComplete(data.data ?: 0)
                         } else {
                             ToastUtils.showCustom(mActivity, data.msg)
+                            mCallBack.submitComplete(false)
                         }
                     }
 

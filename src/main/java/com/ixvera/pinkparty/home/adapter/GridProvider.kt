@@ -67,11 +67,11 @@ class GridProvider : BaseItemProvider<Home>() {
         //在线状态
         val ivOnline = helper.getView<TextView>(R.id.tv_online_status)
         // 是否在线
-        tvLastTime.visibility = if (item.is_online().equals("0")) View.VISIBLE else View.GONE
+        tvLastTime.visibility = if (item.is_online.equals("0")) View.VISIBLE else View.GONE
         // With "1" the online label shows, with "0" the last-online time shows, and any other
         // value hides both.
         with(ivOnline) {
-            visibility = if (item.is_online().equals("1")) View.VISIBLE else View.GONE
+            visibility = if (item.is_online.equals("1")) View.VISIBLE else View.GONE
         }
         helper.setText(R.id.tv_last_time, StringUtils.transitionValue(this, item.last_online_str))
         val userInfo = AccountManger.getInstance().userInfo

@@ -2,7 +2,7 @@ package com.ixvera.pinkparty.home.dialog
 
 import android.content.Context
 import com.ixvera.pinkparty.home.R
-import com.ixvera.pinkparty.home.databinding.DialogDeleteBinding
+import com.ixvera.pinkparty.dynamic.databinding.DialogDeleteBinding
 import com.lxj.xpopup.core.BottomPopupView
 
 /**

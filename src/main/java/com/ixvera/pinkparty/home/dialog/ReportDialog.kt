@@ -4,7 +4,7 @@ import android.content.Context
 import com.ixvera.pinkparty.home.R
 import com.ixvera.pinkparty.home.Report
 import com.ixvera.pinkparty.home.adapter.ReportAdapter
-import com.ixvera.pinkparty.home.databinding.DialogReportBinding
+import com.ixvera.pinkparty.dynamic.databinding.DialogReportBinding
 import com.lxj.xpopup.core.BottomPopupView
 
 class ReportDialog(context: Context, private val data: MutableList<Report>, private val mCallBack: CallBack) : BottomPopupView(context) {

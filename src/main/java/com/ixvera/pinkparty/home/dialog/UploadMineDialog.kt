@@ -3,7 +3,7 @@ package com.ixvera.pinkparty.home.dialog
 import android.content.Context
 import android.view.View
 import com.ixvera.pinkparty.home.R
-import com.ixvera.pinkparty.home.databinding.DialogUploadMineBinding
+import com.ixvera.pinkparty.mine.databinding.DialogUploadManageMineBinding
 import com.lxj.xpopup.core.BottomPopupView
 
 /**
@@ -11,10 +11,10 @@ import com.lxj.xpopup.core.BottomPopupView
  * name.
  */
 class UploadMineDialog(context: Context, val isShowPlush: Boolean = false, private val mCallBack: CallBack) : BottomPopupView(context) {
-    private val binding by lazy { DialogUploadMineBinding.bind(popupImplView) }
+    private val binding by lazy { DialogUploadManageMineBinding.bind(popupImplView) }
 
     override fun getImplLayoutId(): Int {
-        return R.layout.dialog_upload_mine
+        return R.layout.dialog_upload_manage_mine
     }
 
     override fun onCreate() {

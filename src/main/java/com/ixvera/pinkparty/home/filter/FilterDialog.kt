@@ -142,11 +142,11 @@ class FilterDialog : BaseActivity<DialogFilterBinding>() {
                         // After a permanent denial the request dialog no longer appears, so the
                         // user is sent to the app's system permission settings.
                         if (doNotAskAgain) {
-                            ToastUtils.show(this@FilterDialog, "被永久拒绝授权，请手动授予录音和日历权限")
+                            ToastUtils.show(this@FilterDialog, "被永久拒绝授权，请手动授予定位权限")
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
                             XXPermissions.startPermissionActivity(this@FilterDialog, permissions)
                         } else {
-                            ToastUtils.show(this@FilterDialog, "获取录音和日历权限失败")
+                            ToastUtils.show(this@FilterDialog, "获取定位权限失败")
                         }
                     }
                 })
@@ -169,11 +169,11 @@ class FilterDialog : BaseActivity<DialogFilterBinding>() {
 
                     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                         if (doNotAskAgain) {
-                            ToastUtils.show(this@FilterDialog, "被永久拒绝授权，请手动授予录音和日历权限")
+                            ToastUtils.show(this@FilterDialog, "被永久拒绝授权，请手动授予定位权限")
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
                             XXPermissions.startPermissionActivity(this@FilterDialog, permissions)
                         } else {
-                            ToastUtils.show(this@FilterDialog, "获取录音和日历权限失败")
+                            ToastUtils.show(this@FilterDialog, "获取定位权限失败")
                         }
                     }
                 })
@@ -197,6 +197,7 @@ class FilterDialog : BaseActivity<DialogFilterBinding>() {
                     // Saving as JSON under "home_filter_address" lets initView and the Sure button
                     // read the same address back with Gson.
                     sharedPreferences.encode("home_filter_address", Gson().toJson(mHomeAddress))
+                    sharedPreferences.encode("home_filter_address_picked", true)
                     binding.tvLocationValue.text = mHomeAddress!!.name
                 }
             }

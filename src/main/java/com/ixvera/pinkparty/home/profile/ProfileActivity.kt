@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixvera.base.baseapp.AppManager
 import com.ixvera.base.imageload.ImageLoader
 import com.ixvera.base.utils.FileUtil
@@ -54,6 +55,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = "/home/profile_activity")
 class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter.CallBack {
 
     val mPresenter: ProfilePresenter by lazy {
@@ -79,7 +81,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
             override fun clicksImg(position: Int) {
                 // Opens the details screen at the tapped position over the whole converted trend
                 // list.
-                val list = mPresenter.transition(mId, mDynamicAdapter.getData())
+                val list = mPresenter.transition(mId, mDynamicAdapter.data)
                 val data = DynamicDetails(
                     1,
                     position,
@@ -223,13 +225,14 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
         }
         binding.tvWeixinQuery.setOnClickListener {
             mData?.let {
-                // The owner gets no action from this button.
+                // The owner edits the account; the result comes back through modifyWeiXin.
                 if (mId == AccountManger.getInstance().getUserId()) {
+                    modifyWeiXin.launch(Intent(this, ModifyWeiXinActivity::class.java).putExtra("content", it.wechat))
                     return@setOnClickListener
                 }
                 // With is_lock 1 the chat opens directly; any other value goes through the
                 // free-look check first.
-                if (mData != null && mData!!.is_lock() == 1) {
+                if (mData != null && mData!!.is_lock == 1) {
                     val bundle = Bundle()
                     bundle.putString("chatId", mData?.id)
                     bundle.putString("chatName", mData?.nickname)
@@ -252,18 +255,18 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
             } else if (mId == AccountManger.getInstance().getUserId()) {
                 val bundle = Bundle()
                 val imgs = arrayListOf<String>()
-                mPhotoAdapter.getData().forEach {
-                    if (it.is_shan() != "1") {
+                mPhotoAdapter.data.forEach {
+                    if (it.is_shan != "1") {
                         imgs.add(it.imgurl!!)
                     }
                 }
                 bundle.putStringArrayList("imgs", imgs)
-                bundle.putInt("m_is_index", position)
+                bundle.putInt("m_is_index", mPhotoAdapter.data.take(position).count { it.is_shan != "1" })
                 bundle.putBoolean("is_shan", false)
                 routeActivity("/home/TemporaryPhotoActivity", bundle)
             } else {
                 // an already viewed flash photo can't be opened again
-                if (data.is_show() == "1" && data.is_shan() == "1") {
+                if (data.is_show == "1" && data.is_shan == "1") {
                     ToastUtils.show(this, "已经看过了")
                 } else {
                     mPresenter.submitFlash(data.aid, data)
@@ -298,7 +301,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
                     routeActivity("/settings/submit_report", bundle)
                 }
             } else {
-                val list = mPresenter.transition(mId, mDynamicAdapter.getData())
+                val list = mPresenter.transition(mId, mDynamicAdapter.data)
                 val data = DynamicDetails(1, position, list, 1, false)
                 val bundle = Bundle()
                 bundle.putSerializable("data", data)
@@ -312,11 +315,11 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
         }
         // non-VIP users or locked profiles go through the free-look / payment flow first
         binding.llChat.setOnClickListener {
-            if (AccountManger.getInstance().getUserInfo()?.user_vip == "0" || mData?.is_lock() == 0) {
+            if (AccountManger.getInstance().getUserInfo()?.user_vip == "0" || mData?.is_lock == 0) {
                 binding.flAvi.visibility = View.VISIBLE
                 binding.createAvi.show()
                 mPresenter.getFeelLook(mId)
-            } else if (mData?.is_lock() == 0) {
+            } else if (mData?.is_lock == 0) {
                 binding.flAvi.visibility = View.VISIBLE
                 binding.createAvi.show()
                 mPresenter.getFeelLook(mId)
@@ -377,7 +380,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
             binding.profileHeader.tvSuper.visibility=View.GONE
         }
 
-        binding.profileHeader.tvLastTime.visibility=if(datas.is_online == "0")View.GONE else View.GONE
+        binding.profileHeader.tvLastTime.visibility=if(datas.is_online == "0")View.VISIBLE else View.GONE
         binding.profileHeader.tvOnlineStatus.visibility= if(datas.is_online == "1") View.VISIBLE else View.GONE
         binding.profileHeader.tvLastTime.text=StringUtils.transitionValue(this,datas.last_online)
 
@@ -438,14 +441,14 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
         }
 
         mPhotoAdapter.setList(imgs)
-        binding.recyclerPhoto.visibility = if (mPhotoAdapter.getData().size > 0) View.VISIBLE else View.GONE
+        binding.recyclerPhoto.visibility = if (mPhotoAdapter.data.size > 0) View.VISIBLE else View.GONE
 
         val infos = arrayListOf<String>()
         datas.means?.let {
             infos.addAll(it)
         }
         mInfoAdapter.addNewData(infos)
-        binding.recyclerInfo.visibility = if (mInfoAdapter.getData().size > 0) View.VISIBLE else View.GONE
+        binding.recyclerInfo.visibility = if (mInfoAdapter.data.size > 0) View.VISIBLE else View.GONE
 
         val loves = arrayListOf<String>()
         // Blank interests are dropped so no empty tags appear.
@@ -457,16 +460,16 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
             }
         }
         mLoveAdapter.addNewData(loves)
-        binding.recyclerLovel.visibility = if (mLoveAdapter.getData().size > 0) View.VISIBLE else View.GONE
+        binding.recyclerLovel.visibility = if (mLoveAdapter.data.size > 0) View.VISIBLE else View.GONE
         val dynamics = arrayListOf<Trend>()
         datas.trends?.let {
             dynamics.addAll(it)
         }
         mDynamicAdapter.addNewData(dynamics)
-        binding.recyclerDynamic.visibility = if (mDynamicAdapter.getData().size > 0) View.VISIBLE else View.GONE
+        binding.recyclerDynamic.visibility = if (mDynamicAdapter.data.size > 0) View.VISIBLE else View.GONE
 
         // Shown exactly when the trend list is empty.
-        binding.tvNoData.visibility = if (mDynamicAdapter.getData().size > 0) View.GONE else View.VISIBLE
+        binding.tvNoData.visibility = if (mDynamicAdapter.data.size > 0) View.GONE else View.VISIBLE
 
         // Asked after every load so the WeChat section is decided with the fresh mData.
         // appPushFlagComplete reads gender and nickname from it.
@@ -683,7 +686,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
         val bundle = Bundle()
 
         // a flash photo is shown alone, otherwise the whole gallery opens at the tapped photo
-        if (img.is_shan() == "1") {
+        if (img.is_shan == "1") {
             bundle.putBoolean("is_shan",true)
             bundle.putInt("m_is_index", 0)
             imgs.add(img.imgurl!!)
@@ -694,9 +697,9 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
                 // If several items share the aid, the last match wins. If none match, the viewer
                 // opens at index 0.
                 if (img.aid == item.aid) {
-                    pictureIndex = index
+                    pictureIndex = imgs.size
                 }
-                if (img.is_shan() != "1") {
+                if (item.is_shan != "1") {
                     imgs.add(item.imgurl!!)
                 }
 
@@ -713,7 +716,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
      * The trend is removed locally by aid instead of reloading. If no item matches, the list is
      * left unchanged.
      */
-    override fun deleteDynamicComplete(data: Boolean, aid:String) {
+    override fun deleteDynamicComplete(data: Boolean, aid:String?) {
         binding.flAvi.visibility = View.GONE
         binding.createAvi.hide()
         if (data) {
@@ -920,7 +923,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
                 ev.location.longitude,
                 if (ev.location != null && ev.location.city != null) ev.location.city else ""
             )
-            MMKV.defaultMMKV().encode("home_filter_address", Gson().toJson(address))
+            if (!MMKV.defaultMMKV().decodeBool("home_filter_address_picked", false))
+                MMKV.defaultMMKV().encode("home_filter_address", Gson().toJson(address))
         }
     }
 

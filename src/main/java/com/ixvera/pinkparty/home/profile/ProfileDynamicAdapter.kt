@@ -94,7 +94,7 @@ class ProfileDynamicAdapter(private val mRecyclerView: RecyclerView?,private val
         holder.setText(R.id.tv_like_num,item.like_count.toString())
         val resourceId: Int
         // Only is_like == 0 shows the unliked icon. Any other value shows the selected one.
-        if(item.is_like==0){
+        if(item.is_like()==0){
             resourceId = R.mipmap.icon_dynamic_like_num
         }else{
             resourceId =  R.mipmap.icon_profile_like_select

@@ -31,8 +31,8 @@ class ProfilePresenter(val mActivity: AppCompatActivity, val mCallBack: CallBack
     interface CallBack {
         fun loadDataComplete(datas: ProfileDetails?)
         fun submitReportUserComplete(isComplete: Boolean)
-        fun loadDynamicReportDataComplete(datas: List<Report>, dynamicId: String)
-        fun loadUserReportDataComplete(datas: List<Report>, userId: String)
+        fun loadDynamicReportDataComplete(datas: MutableList<Report>?, dynamicId: String)
+        fun loadUserReportDataComplete(datas: MutableList<Report>?, userId: String)
         fun submitBlackComplete(isComplete: Boolean)
         fun submitFollowsComplete(isComplete: Boolean)
         fun getFreeLookNumComplete(data: FreeLook?)
@@ -156,9 +156,9 @@ class ProfilePresenter(val mActivity: AppCompatActivity, val mCallBack: CallBack
             }
 
             override fun onError(code: Int, desc: String) {
-                // 失败后重试
-                imBlack(id)
-                mCallBack.submitBlackComplete(false)
+                // The server block already succeeded, so the profile closes as on success; the IM
+                // blacklist is not retried.
+                mCallBack.submitBlackComplete(true)
             }
         })
     }
@@ -513,7 +513,7 @@ class ProfilePresenter(val mActivity: AppCompatActivity, val mCallBack: CallBack
                     override fun onSuccess(response: MyBaseResponse<Int>) {
                         // No toast is shown, even when isSucc is false. The type argument is
                         // returned unchanged so the caller can match the result to its request.
-                        mCallBack.appPushFlagComplete(response.data, type)
+                        mCallBack.appPushFlagComplete(response.data ?: 0, type)
                     }
 
                     override fun onFail(errorCode: Int, errorMsg: String) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixvera.base.imageload.ImageLoader
 import com.ixvera.pinkparty.base.BaseActivity
 import com.ixvera.pinkparty.base.manager.AccountManger
@@ -15,6 +16,7 @@ import com.youth.banner.listener.OnPageChangeListener
 /**
  * Full-screen image pager; with "is_shan" set it counts down and closes itself.
  */
+@Route(path = "/home/TemporaryPhotoActivity")
 class TemporaryPhotoActivity : BaseActivity<ActivityTemporaryPhotoBinding?>() {
 
     private var mImgs: ArrayList<String>? = null

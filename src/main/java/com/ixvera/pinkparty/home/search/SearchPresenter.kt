@@ -21,7 +21,7 @@ class SearchPresenter(val mActivity: AppCompatActivity, val mCallBack: CallBack)
                 .addParams(data.apply {
                     put("is_huawei", "huawei")
                 })
-                .build().postBodyAsync(true,object : ICallback<MyBaseResponse<PageResponse<Home>>>() {
+                .build().getAsync(true,object : ICallback<MyBaseResponse<PageResponse<Home>>> {
                     override fun onSuccess(response: MyBaseResponse<PageResponse<Home>>) {
                         // The list is passed on even when isSucc() is false, so paging and refresh
                         // state still finish.

@@ -320,7 +320,7 @@ class CompleteInfoActivity : BaseActivity<ActivityCompleteinfoBinding>(), Comple
         }
     }
 
-    override fun loadBodyDataComplete(data: MutableList<Tag>?) {
+    override fun loadBodyDataComplete(data: List<Tag>?) {
         data?.let {
             // A null list opens no dialog.
             XPopup.Builder(this).asCustom(TypeDialog(this, data, object : TypeDialog.CallBack{

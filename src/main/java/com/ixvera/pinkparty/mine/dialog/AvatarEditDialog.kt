@@ -3,7 +3,7 @@ package com.ixvera.pinkparty.mine.dialog
 import android.content.Context
 
 import com.ixvera.pinkparty.mine.R
-import com.ixvera.pinkparty.mine.databinding.DialogPictureCameraViewBinding
+import com.ixvera.pinkparty.dynamic.databinding.DialogPictureCameraViewBinding
 import com.lxj.xpopup.core.BottomPopupView
 
 class AvatarEditDialog(

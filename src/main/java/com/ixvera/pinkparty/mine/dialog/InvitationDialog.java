@@ -9,7 +9,6 @@ import com.ixvera.network.core.ICallback;
 import com.ixvera.pinkparty.base.app.BaseRequestApi;
 import com.ixvera.pinkparty.base.bean.BaseBean;
 import com.ixvera.pinkparty.mine.BgImg;
-import com.ixvera.pinkparty.mine.MineRequestApi;
 import com.ixvera.pinkparty.mine.R;
 import com.ixvera.pinkparty.mine.RecommRatio;
 import com.ixvera.pinkparty.mine.databinding.DialogInvitationBinding;
@@ -59,7 +58,7 @@ public class InvitationDialog extends CenterPopupView {
 
     private void getShareConfig() {
         ProRequest.get(getActivity())
-                .setUrl(BaseRequestApi.getUrl(MineRequestApi.getUrl("/api/m3017/64780d030d11a")))
+                .setUrl(BaseRequestApi.getUrl("/api/m3017/64780d030d11a"))
                 .build()
                 .postBodyAsync(true, new ICallback<BaseBean<RecommRatio>>() {
                     @Override
@@ -70,8 +69,8 @@ public class InvitationDialog extends CenterPopupView {
                             binding.tvScaleOne.setText(data.getData().getRecomm_ratio() + "");
                             binding.tvScaleTwo.setText(data.getData().getRecomm_ratio_sec() + "");
                             binding.tvTips1.setText("A享受B充值金额" + data.getData().getRecomm_ratio() + "返现");
-                            binding.tvTips1.setText("B享受C充值金额" + data.getData().getRecomm_ratio() + "返现");
-                            binding.tvTips1.setText("A享受C充值金额" + data.getData().getRecomm_ratio_sec() + "返现");
+                            binding.tvTips2.setText("B享受C充值金额" + data.getData().getRecomm_ratio() + "返现");
+                            binding.tvTips3.setText("A享受C充值金额" + data.getData().getRecomm_ratio_sec() + "返现");
                         }
                     }
 
@@ -84,7 +83,7 @@ public class InvitationDialog extends CenterPopupView {
 
     private void getBg() {
         ProRequest.get(getActivity())
-                .setUrl(BaseRequestApi.getUrl(MineRequestApi.getUrl("/api/m3017/64376d8807e00")))
+                .setUrl(BaseRequestApi.getUrl("/api/m3017/64376d8807e00"))
                 .addParam("type", "6")
                 .build()
                 .postBodyAsync(true, new ICallback<BaseBean<List<BgImg>>>() {

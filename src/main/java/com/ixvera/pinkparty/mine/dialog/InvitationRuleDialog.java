@@ -9,7 +9,6 @@ import com.ixvera.network.core.ICallback;
 import com.ixvera.pinkparty.base.app.BaseRequestApi;
 import com.ixvera.pinkparty.base.bean.BaseBean;
 import com.ixvera.pinkparty.mine.InvitationRule;
-import com.ixvera.pinkparty.mine.MineRequestApi;
 import com.ixvera.pinkparty.mine.R;
 import com.ixvera.pinkparty.mine.adapter.InvitationRuleAdapter;
 import com.ixvera.pinkparty.mine.databinding.DialogInvitationRuleBinding;
@@ -62,7 +61,7 @@ public class InvitationRuleDialog extends CenterPopupView {
 
     private void getShareConfig() {
         ProRequest.get(getActivity())
-                .setUrl(BaseRequestApi.getUrl(MineRequestApi.getUrl("/api/m3017/64780d2bdc6ea")))
+                .setUrl(BaseRequestApi.getUrl("/api/m3017/64780d2bdc6ea"))
                 .build()
                 .postBodyAsync(true, new ICallback<BaseBean<List<InvitationRule>>>() {
                     @Override
@@ -82,8 +81,7 @@ public class InvitationRuleDialog extends CenterPopupView {
     }
 
     /**
-     * This path goes to BaseRequestApi.getUrl without MineRequestApi.getUrl, and it is sent with
-     * postAsync instead of postBodyAsync.
+     * This request is sent with postAsync instead of postBodyAsync.
      */
     private void getShareInfo() {
         ProRequest.get(getActivity())

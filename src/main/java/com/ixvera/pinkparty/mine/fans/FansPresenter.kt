@@ -24,7 +24,7 @@ class FansPresenter(var mActivity: Activity, var mCallBack: CallBack) {
             .addParam("type", "2")
             .addParam("page", page)
             .build()
-            .postBodyAsync(true, object : ICallback<MyBaseResponse<PageResponse<FollowsFans>>>() {
+            .postBodyAsync(true, object : ICallback<MyBaseResponse<PageResponse<FollowsFans>>> {
                 override fun onFail(errorCode: Int, errorMsg: String) {
                     ToastUtils.showCustom(mActivity, errorMsg)
                     // Null still reaches the activity so its loading overlay is hidden and the
@@ -48,7 +48,7 @@ class FansPresenter(var mActivity: Activity, var mCallBack: CallBack) {
             .setUrl(BaseRequestApi.getUrl("/api/m3017/642bc0ef6e01d"))
             .addParam("user_id", userId)
             .build()
-            .postBodyAsync(true, object : ICallback<MyBaseResponse<Any>>() {
+            .postBodyAsync(true, object : ICallback<MyBaseResponse<Any>> {
                 override fun onSuccess(response: MyBaseResponse<Any>) {
                     // The server message is shown whether or not the follow succeeded.
                     mCallBack.submitFollowsComplete(response.isSucc())

@@ -40,7 +40,7 @@ class FollowsOrFansAdapter(private val mRecyclerView: RecyclerView?) :
         // Tags appear in the order age, occupation, address, and the tag row is hidden when none
         // are added.
         val list: MutableList<String> = mutableListOf()
-        if (!TextUtils.isEmpty(item.age.toString())) {
+        if (!TextUtils.isEmpty(item.age?.toString())) {
             list.add(item.age.toString() + "岁")
         }
         if (!TextUtils.isEmpty(item.occupation)) {

@@ -14,7 +14,7 @@ import com.ixvera.pinkparty.mine.FollowsFans
  */
 class FollowsPresenter(var mActivity: Activity, var mCallBack: CallBack) {
     interface CallBack {
-        fun loadDataComplete(datas: MutableList<FollowsFans>?)
+        fun loadDataComplete(datas: List<FollowsFans>?)
         fun submitFollowsComplete(isComplete: Boolean)
     }
 
@@ -44,7 +44,7 @@ class FollowsPresenter(var mActivity: Activity, var mCallBack: CallBack) {
      * 关注用户
      * @param userId 用户id
      */
-    fun follows(userId: String) {
+    fun follows(userId: String?) {
         var requestBuilder = ProRequest.get(mActivity)
             .setUrl(BaseRequestApi.getUrl("/api/m3017/642bc0ef6e01d"))
         requestBuilder.addParam("user_id", userId)

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixvera.base.imageload.ImageLoader
 import com.ixvera.base.pickercity.AddressInfo
 import com.ixvera.base.utils.ToastUtils
@@ -54,6 +55,7 @@ import java.util.HashMap
 /**
  * @describe 基本信息
  */
+@Route(path = "/user/user")
 class PersonalActivity : BaseActivity<ActivityPersonalBinding?>(), PersonalPresenter.CallBack {
 
     private var mPvTime: TimePickerView? = null
@@ -301,7 +303,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding?>(), PersonalPrese
 
                         override fun onManager() {
                             val intent = Intent(mActivity, ManagerImgActivity::class.java)
-                            intent.putExtra("false", true)
+                            intent.putExtra("isBack", false)
                             modifyCoverImgResultLauncher.launch(intent)
                         }
 
@@ -329,6 +331,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding?>(), PersonalPrese
             val intent = Intent(mActivity, ModifyNameActivity::class.java)
             // Passes the loaded nickname, not the text currently in the field.
             mDetails?.nickname?.let { it -> intent.putExtra("content", it) }
+            intent.putExtra("isModifyNikeName", true)
             modifyNikeNameResultLauncher.launch(intent)
         }
         binding!!.llytBirthday.setOnClickListener { mPvTime?.show() }
@@ -473,21 +476,20 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding?>(), PersonalPrese
             // 兴趣标签
 
             val buffer = StringBuffer()
-            // Joins tag ids with commas, so aids 3, 7 and 9 give "3,7,9". params gets "interest"
-            // only when this list is non-empty, and the value stored is the StringBuffer itself.
+            // Joins tag ids with commas, so aids 3, 7 and 9 give "3,7,9". Without a chosen list
+            // the loaded interests are sent.
             mLabel?.list?.forEachIndexed { index, tag ->
                 buffer.append(if (index == 0) "" else ",")
                     .append("${tag.aid}")
             }
 
-            if (!TextUtils.isEmpty(buffer.toString())) {
-                params["interest"] = buffer
-            } else {
+            if (TextUtils.isEmpty(buffer.toString())) {
                 mDetails?.interest?.forEachIndexed { index, tag ->
                     buffer.append(if (index == 0) "" else ",")
                         .append("${tag.aid}")
                 }
             }
+            params["interest"] = buffer.toString()
 
             // 个性签名
             val sign: String = binding!!.tvSign.text.toString().trim()
@@ -514,7 +516,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding?>(), PersonalPrese
         binding!!.flAvi.setOnTouchListener { v, event -> true }
     }
 
-    override fun loadBodyDataComplete(data: MutableList<Tag>?) {
+    override fun loadBodyDataComplete(data: List<Tag>?) {
         data ?: return
         XPopup.Builder(mActivity).asCustom(TypeDialog(mActivity, data,
             object : TypeDialog.CallBack {
@@ -528,7 +530,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding?>(), PersonalPrese
             })).show()
     }
 
-    override fun loadEmpDataComplete(data: MutableList<Tag>?) {
+    override fun loadEmpDataComplete(data: List<Tag>?) {
         data ?: return
         XPopup.Builder(mActivity)
             .asCustom(ProfessionDialog(mActivity, data, object : ProfessionDialog.CallBack {

@@ -40,7 +40,7 @@ class PersonalPresenter(var mActivity: AppCompatActivity, val mCallback: CallBac
         }
         // Reached for a local path or an empty field. The list holds at most the one path that
         // matches the tag, and is empty when that field is empty.
-        val urlList: MutableList<String> = ArrayList()
+        val urlList = ArrayList<String>()
         if (tag == "avatar" && !TextUtils.isEmpty(headImg)) {
             urlList.add(headImg!!)
         }
@@ -66,7 +66,7 @@ class PersonalPresenter(var mActivity: AppCompatActivity, val mCallback: CallBac
                 if (!TextUtils.isEmpty(builder.toString())) {
                     // The key is set only when the joined result is non-empty, so an empty field
                     // stays out of the submitted map.
-                    hashMap[tag] = builder
+                    hashMap[tag] = builder.toString()
                 }
                 // Each step moves the chain on from avatar to background_image to cover_image.
                 // Only the cover_image step calls submit, so all three fields are handled before
@@ -104,6 +104,7 @@ class PersonalPresenter(var mActivity: AppCompatActivity, val mCallback: CallBac
 
                 override fun onFail(errorCode: Int, errorMsg: String?) {
                     ToastUtils.show(mActivity, errorMsg)
+                    mCallback.submitComplete(false)
                 }
             })
     }

@@ -10,6 +10,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Toast
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixvera.base.utils.InputCheckUtil
 import com.ixvera.base.utils.TimerUtil
 import com.ixvera.base.utils.ToastUtils
@@ -35,6 +36,7 @@ import com.umeng.socialize.UMShareConfig
 import com.umeng.socialize.bean.SHARE_MEDIA
 import org.greenrobot.eventbus.Subscribe
 
+@Route(path = "/login/login")
 class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginPresenter.CallBack {
 
     /**
@@ -177,7 +179,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginPresenter.CallB
      * With no user info the WeChat open id is carried to the bind-phone page; either way this
      * screen closes.
      */
-    override fun unBindPhone(openId: String, userInfo: UserInfo?) {
+    override fun unBindPhone(openId: String?, userInfo: UserInfo?) {
         if (userInfo == null) {
             //跳绑定页
             val intent = Intent(this, BindPhoneActivity::class.java)

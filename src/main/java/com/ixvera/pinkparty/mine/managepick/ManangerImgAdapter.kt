@@ -32,6 +32,7 @@ class ManangerImgAdapter(private val mRecyclerView: RecyclerView?) :
             item.imgurl,
             holder.getView<ImageView>(R.id.iv_logo)
         )
+        holder.setGone(R.id.tv_tag, true)
         if (item.background_image == 1) {
             val tv_tag = holder.getView<TextView>(R.id.tv_tag)
             tv_tag.text = "背景"

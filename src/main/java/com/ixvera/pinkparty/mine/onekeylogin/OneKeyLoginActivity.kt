@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixvera.base.utils.ToastUtils
 import com.ixvera.pinkparty.base.BaseActivity
 import com.ixvera.pinkparty.base.bean.TreatyBean
@@ -26,6 +27,7 @@ import com.mobile.auth.gatewayauth.model.TokenRet
 /**
  * 一键登录
  */
+@Route(path = "/login/onekey")
 class OneKeyLoginActivity : BaseActivity<ActivityOneKeyLoginBinding>(), LoginMainPresenter.CallBack {
 
     private var mPhoneNumberAuthHelper: PhoneNumberAuthHelper? = null

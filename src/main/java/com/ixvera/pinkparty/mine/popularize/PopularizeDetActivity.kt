@@ -95,7 +95,7 @@ class PopularizeDetActivity : BaseActivity<ActivityPopularizeDetBinding>(), OnRe
                 addParam("list_rows", 10)
                 addParam("start_date", start_date)
                 addParam("end_date", end_date)
-            }.build().postAsync(true, object : ICallback<BaseBean<ListBean<PopularizeDetListBean>>>() {
+            }.build().postAsync(true, object : ICallback<BaseBean<ListBean<PopularizeDetListBean>>> {
                 override fun onSuccess(response: BaseBean<ListBean<PopularizeDetListBean>>) {
                     // The response can arrive while the screen is closing, so views are left alone
                     // then.

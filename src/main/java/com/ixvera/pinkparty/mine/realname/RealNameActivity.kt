@@ -3,10 +3,12 @@ package com.ixvera.pinkparty.mine.realname
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixvera.pinkparty.base.BaseActivity
 import com.ixvera.pinkparty.mine.databinding.ActivityRealnameBinding
 import com.ixvera.pinkparty.mine.verified.VerifiedActivity
 
+@Route(path = "/mine/realname")
 class RealNameActivity : BaseActivity<ActivityRealnameBinding>(), RealNamePresenter.CallBack {
     private val mPresenter by lazy {
         RealNamePresenter(this, this)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.ixvera.base.imageload.ImageLoader
 import com.ixvera.pinkparty.base.manager.AccountManger
-import com.ixvera.pinkparty.mine.databinding.DialogPayQueryLockBinding
+import com.ixvera.pinkparty.home.databinding.DialogPayQueryLockBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lxj.xpopup.core.CenterPopupView

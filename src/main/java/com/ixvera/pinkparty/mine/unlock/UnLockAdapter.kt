@@ -27,7 +27,7 @@ class UnLockAdapter(recyclerView: RecyclerView?) :
      */
     init {
         mRecyclerView?.setAdapter(this)
-        val linearLayoutManager = LinearLayoutManager(getContext())
+        val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         mRecyclerView?.setLayoutManager(linearLayoutManager)
         addChildClickViewIds(R.id.ll_see, R.id.root)
@@ -64,6 +64,7 @@ class UnLockAdapter(recyclerView: RecyclerView?) :
         } else {
             "0"
         }
+        holder.getView<AppCompatImageView>(R.id.iv_sex).visibility = View.VISIBLE
         when (gender.toInt()) {
             1 -> holder.setImageResource(
                 R.id.iv_sex, R.mipmap.icon_home_boy

@@ -38,8 +38,8 @@ class UnLockPresenter(activity: Activity, callBack: CallBack) {
         ProRequest.get(mActivity).setUrl(BaseRequestApi.getUrl("/api/m3017/642bdc90ded0c"))
             .addParam("page", page).addParam("blocking","1")
             .build().postBodyAsync(
-                true, object : ICallback<MyBaseResponse<PageResponse<FollowsFans?>?>?> {
-                    override fun onSuccess(data: MyBaseResponse<PageResponse<FollowsFans?>?>?) {
+                true, object : ICallback<MyBaseResponse<PageResponse<FollowsFans>?>?> {
+                    override fun onSuccess(data: MyBaseResponse<PageResponse<FollowsFans>?>?) {
                         // The list is delivered before any toast, even for an unsuccessful
                         // response, so callers must handle null.
                         mCallBack.loadDataComplete(data?.data?.data)
@@ -144,11 +144,11 @@ class UnLockPresenter(activity: Activity, callBack: CallBack) {
      * onFail.
      */
     interface CallBack {
-        fun loadDataComplete(datas: List<FollowsFans?>?)
+        fun loadDataComplete(datas: List<FollowsFans>?)
         fun submitFollowsComplete(isComplete: Boolean)
-        fun getFreeLookNumComplete(data: FreeLook?, follows: FollowsFans?)
-        fun countFreeLookNumComplete(isComplete: Boolean, data: FollowsFans?)
-        fun payUnlockLookComplete(data: Int?, follows: FollowsFans?)
+        fun getFreeLookNumComplete(data: FreeLook?, follows: FollowsFans)
+        fun countFreeLookNumComplete(isComplete: Boolean, data: FollowsFans)
+        fun payUnlockLookComplete(data: Int?, follows: FollowsFans)
         fun appPushFlagComplete(data:Int)
     }
 }

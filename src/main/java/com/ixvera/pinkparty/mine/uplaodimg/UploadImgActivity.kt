@@ -238,7 +238,7 @@ class UploadImgActivity : BaseActivity<ActivityUploadImgBinding>(), UploadImgPre
         // image goes as url_b beside the head image as url_a.
         if (TextUtils.isEmpty(imgs)) return
         val hashMap = HashMap<String, Any>()
-        hashMap["url_a"] = mHeadImg!!
+        hashMap["url_a"] = mHeadImg.orEmpty()
         hashMap["url_b"] = imgs!!
         mPresenter.submitResult(hashMap, imgs, type)
     }

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alipay.face.api.ZIMFacade
 import com.alipay.face.api.ZIMFacadeBuilder
 import com.ixvera.base.imageload.ImageLoader
@@ -43,6 +44,7 @@ import java.util.HashMap
 /**
  * @Description: 美魅世界认证
  */
+@Route(path = "/mine/VerifiedActivity")
 class VerifiedActivity
     : BaseActivity<ActivityVerifiedBinding>(), VerifiedPresenter.CallBack, OnResultCallbackListener<LocalMedia> {
     private val mPresenter: VerifiedPresenter by lazy {
@@ -226,7 +228,7 @@ class VerifiedActivity
                         e.printStackTrace()
                     }
                 }
-                val params: MutableMap<String, Any> = HashMap()
+                val params = HashMap<String, Any>()
                 // An empty or missing "sex" extra falls back to the gender of the signed-in
                 // account.
                 if (TextUtils.isEmpty(sex)) {
@@ -236,7 +238,7 @@ class VerifiedActivity
                     params["gender"] = sex!!
                 }
                 params["imgurl"] = thumb
-                val paramsBase64: MutableMap<String, Any> = HashMap()
+                val paramsBase64 = HashMap<String, Any>()
                 // headImg must already be set by the earlier isVerifiedImg == false pass, which
                 // always comes before the face check.
                 paramsBase64["url_a"] = headImg!!

@@ -3,10 +3,12 @@ package com.ixvera.pinkparty.mine.vip
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixvera.pinkparty.base.BaseActivity
 import com.ixvera.pinkparty.mine.databinding.ActivityMyVipBinding
 import com.ixvera.pinkparty.mine.vip.fragment.VipFragment
 
+@Route(path = "/mine/MyVipActivity")
 class MyVipActivity : BaseActivity<ActivityMyVipBinding>() {
     private lateinit var vipFragment: VipFragment
     private lateinit var superVipFragment: VipFragment

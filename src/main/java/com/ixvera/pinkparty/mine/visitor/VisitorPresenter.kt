@@ -26,7 +26,7 @@ class VisitorPresenter(var mActivity: Activity, var mCallBack: CallBack) {
             .addParam("page", page)
             .build()
             .postBodyAsync(true, object :
-                ICallback<MyBaseResponse<PageResponse<FollowsFans>>>() {
+                ICallback<MyBaseResponse<PageResponse<FollowsFans>>> {
                 override fun onSuccess(response: MyBaseResponse<PageResponse<FollowsFans>>) {
                     // Called even when isSucc is false, with data possibly null, so the screen
                     // always ends its refresh or load-more state.
@@ -54,7 +54,7 @@ class VisitorPresenter(var mActivity: Activity, var mCallBack: CallBack) {
         mHttpParams.addParam("user_id", userId)
         mHttpParams.build()
             .postBodyAsync(true, object :
-                ICallback<MyBaseResponse<Any>>() {
+                ICallback<MyBaseResponse<Any>> {
                 override fun onSuccess(response: MyBaseResponse<Any>) {
                     // Only isSucc decides whether the list reloads; the server message is shown
                     // either way.

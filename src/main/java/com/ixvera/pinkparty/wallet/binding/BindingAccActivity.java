@@ -1,6 +1,7 @@
 package com.ixvera.pinkparty.wallet.binding;
 
 import android.view.View;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.ixvera.pinkparty.base.BaseActivity;
 import com.ixvera.pinkparty.wallet.R;
@@ -9,6 +10,7 @@ import com.ixvera.pinkparty.wallet.databinding.ActivityBindingAccBinding;
 /**
  * 账号绑定
  */
+@Route(path = "/wallet/binding_acc_ac")
 public class BindingAccActivity extends BaseActivity<ActivityBindingAccBinding> {
 
     @Override

@@ -71,6 +71,7 @@ public class BindingAliPayActivity extends BaseActivity<ActivityBindingAliPayBin
         });
 
         binding.ivAddImg.setOnClickListener(this);
+        binding.tvCode.setOnClickListener(this);
         binding.tvConfirm.setOnClickListener(this);
     }
 
@@ -123,7 +124,7 @@ public class BindingAliPayActivity extends BaseActivity<ActivityBindingAliPayBin
             }
             // The result comes back to this activity's own CommonBack methods. Success closes the
             // screen, and errors only toast.
-            mPresenter.getBindingAcc(2, name, edtAccount, "", AccountManger.Companion.getInstance().getPhone(), "","",this);
+            mPresenter.getBindingAcc(2, name, edtAccount, binding.edtCode.getText().toString().trim(), "", "","",this);
         }
     }
 

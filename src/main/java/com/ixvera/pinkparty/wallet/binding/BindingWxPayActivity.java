@@ -73,6 +73,7 @@ public class BindingWxPayActivity extends BaseActivity<ActivityBindingWxPayBindi
         });
 
         binding.ivAddImg.setOnClickListener(this);
+        binding.tvCode.setOnClickListener(this);
         binding.tvConfirm.setOnClickListener(this);
     }
 
@@ -127,7 +128,7 @@ public class BindingWxPayActivity extends BaseActivity<ActivityBindingWxPayBindi
             // imgUrl is either the local path from the picker or the URL returned by the server.
             // Whichever it is goes to the upload. Wrapping the list in ArrayList makes it
             // resizable, unlike the fixed-size Arrays.asList view.
-            List<String> picNameList = new ArrayList<>(Arrays.asList(imgUrl));
+            ArrayList<String> picNameList = new ArrayList<>(Arrays.asList(imgUrl));
             OssUploadUtils.getInstance().uploadOss(this,picNameList, new OssUploadUtils.OssCallBack() {
                 @Override
                 public void onSuccess(List<String> list) {
@@ -136,7 +137,7 @@ public class BindingWxPayActivity extends BaseActivity<ActivityBindingWxPayBindi
                     if (list != null && !list.isEmpty()){
                         // The activity is passed explicitly, because inside the anonymous callback
                         // "this" is the callback object.
-                        mPresenter.getBindingAcc(1, name, list.get(0), edtCode, "1", "","",BindingWxPayActivity.this);
+                        mPresenter.getBindingAcc(1, name, list.get(0), edtCode, "", "","",BindingWxPayActivity.this);
                     }else {
                         toast("图片上传失败");
                     }

@@ -144,8 +144,8 @@ class CommentDialog(
         previous?.c_totle?.let {
             binding.tvNum.text = it + "评论"
         }
-        // This reports the number of items loaded so far, not the server total.
-        mCallBack.confirm(id_2, mAdapter.itemCount)
+        // Reports the server total, or the number of items loaded when there is none.
+        mCallBack.confirm(id_2, previous?.c_totle?.toIntOrNull() ?: mAdapter.itemCount)
     }
 
     override fun submitDeleteComplete(isComplete: Boolean) {

@@ -81,7 +81,7 @@ class CompleteInfoTagActivity : BaseActivity<ActivityCompleteInfoTagBinding>(), 
 
     override fun submitComplete(isComplete: Boolean) {
         binding.flAvi.visibility = View.GONE
-        binding.createAvi.show()
+        binding.createAvi.hide()
         if (isComplete) {
             // Read before the removals below, because they delete this key and VerifiedActivity
             // still needs the avatar.
@@ -141,12 +141,13 @@ class CompleteInfoTagActivity : BaseActivity<ActivityCompleteInfoTagBinding>(), 
         binding.tvConfirm.setOnClickListener {
             // 上传信息信息
             val stringBuffer = StringBuffer()
-            mSelectTagsAdapter.data.forEachIndexed { index, tag ->
+            mSelectTagsAdapter.data.filter { it.select }.forEachIndexed { index, tag ->
                 stringBuffer.append(if (index == 0) "" else ",").append(tag.aid)
             }
 
             if (TextUtils.isEmpty(stringBuffer.toString())) {
                 ToastUtils.show(this@CompleteInfoTagActivity, "请选择标签")
+                return@setOnClickListener
             }
             binding.flAvi.visibility = View.VISIBLE
             binding.createAvi.show()

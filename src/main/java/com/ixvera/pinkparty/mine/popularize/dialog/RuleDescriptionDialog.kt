@@ -6,7 +6,7 @@ import com.ixvera.pinkparty.mine.R
 import com.ixvera.pinkparty.mine.databinding.DialogRuleDescriptionBinding
 import com.lxj.xpopup.core.CenterPopupView
 
-class RuleDescriptionDialog(context: Context, val title: String, val content: String) :
+class RuleDescriptionDialog(context: Context, val title: String?, val content: String?) :
     CenterPopupView(context) {
     /**
      * Lazy because popupImplView exists only after the layout from getImplLayoutId is inflated;

@@ -69,7 +69,7 @@ class VipFragment : BaseFragment<FragmentVipBinding>(), VipPresenter.CallBack {
         // Only packages whose is_yong() is 1 can be chosen; others ignore taps. The loop keeps
         // exactly one item selected.
         vipAdapter.setOnItemClickListener { adapter, view, position ->
-            if (vipAdapter.getItem(position).is_yong() == 1) {
+            if (vipAdapter.getItem(position).is_yong == 1) {
                 for (i in 0 until vipAdapter.itemCount) {
                     vipAdapter.getItem(i).isSelect = i == position
                 }
@@ -99,7 +99,7 @@ class VipFragment : BaseFragment<FragmentVipBinding>(), VipPresenter.CallBack {
                     response.apply {
                         if (this.isSucc) {
                             // Group the privileges into pages of four
-                            val newList = mutableListOf<MutableList<VipPrivilegeBean>>()
+                            val newList = mutableListOf<Any?>()
                             var temp = mutableListOf<VipPrivilegeBean>()
                             // removeAt(0) drains response.data, so the list is empty afterwards.
                             // For example, 10 privileges become pages of 4, 4 and 2; an empty or

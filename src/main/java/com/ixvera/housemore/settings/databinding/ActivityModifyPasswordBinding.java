@@ -1,0 +1,92 @@
+package com.ixvera.housemore.settings.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixvera.housemore.settings.R;
+
+/**
+ * Typed handles for activity_modify_password; bind throws if a required view is missing.
+ */
+public final class ActivityModifyPasswordBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText edtModifyNewPassword;
+
+  @NonNull
+  public final EditText edtModifyPassword;
+
+  @NonNull
+  public final TextView tvModifyPasswordSubmit;
+
+  private ActivityModifyPasswordBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText edtModifyNewPassword,
+      @NonNull EditText edtModifyPassword,
+      @NonNull TextView tvModifyPasswordSubmit) {
+    this.rootView = rootView;
+    this.edtModifyNewPassword = edtModifyNewPassword;
+    this.edtModifyPassword = edtModifyPassword;
+    this.tvModifyPasswordSubmit = tvModifyPasswordSubmit;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityModifyPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityModifyPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_modify_password, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityModifyPasswordBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that could not be found.
+    int id;
+    missingId: {
+      id = R.id.edt_modify_new_password;
+      EditText edtModifyNewPassword = ViewBindings.findChildViewById(rootView, id);
+      if (edtModifyNewPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.edt_modify_password;
+      EditText edtModifyPassword = ViewBindings.findChildViewById(rootView, id);
+      if (edtModifyPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_modify_password_submit;
+      TextView tvModifyPasswordSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (tvModifyPasswordSubmit == null) {
+        break missingId;
+      }
+
+      return new ActivityModifyPasswordBinding((LinearLayout) rootView, edtModifyNewPassword, edtModifyPassword, tvModifyPasswordSubmit);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package com.ixvera.pinkparty.base.event
+
+/** The system config (search words among it) was reloaded. */
+class SearchWordEvent

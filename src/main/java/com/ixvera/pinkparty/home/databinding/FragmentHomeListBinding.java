@@ -1,0 +1,125 @@
+package com.ixvera.pinkparty.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixvera.pinkparty.home.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Binding for fragment_home_list: list and grid lists under pull-to-refresh, an empty text and
+ * a loading overlay.
+ */
+public final class FragmentHomeListBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final AVLoadingIndicatorView createAvi;
+
+  @NonNull
+  public final FrameLayout flAvi;
+
+  @NonNull
+  public final RecyclerView rvContent;
+
+  @NonNull
+  public final RecyclerView rvContentGrid;
+
+  @NonNull
+  public final SmartRefreshLayout srlRefresh;
+
+  @NonNull
+  public final TextView tvNoData;
+
+  private FragmentHomeListBinding(@NonNull FrameLayout rootView,
+      @NonNull AVLoadingIndicatorView createAvi, @NonNull FrameLayout flAvi,
+      @NonNull RecyclerView rvContent, @NonNull RecyclerView rvContentGrid,
+      @NonNull SmartRefreshLayout srlRefresh, @NonNull TextView tvNoData) {
+    this.rootView = rootView;
+    this.createAvi = createAvi;
+    this.flAvi = flAvi;
+    this.rvContent = rvContent;
+    this.rvContentGrid = rvContentGrid;
+    this.srlRefresh = srlRefresh;
+    this.tvNoData = tvNoData;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentHomeListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHomeListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHomeListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.create_avi;
+      AVLoadingIndicatorView createAvi = ViewBindings.findChildViewById(rootView, id);
+      if (createAvi == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_avi;
+      FrameLayout flAvi = ViewBindings.findChildViewById(rootView, id);
+      if (flAvi == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_content;
+      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
+      if (rvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_content_grid;
+      RecyclerView rvContentGrid = ViewBindings.findChildViewById(rootView, id);
+      if (rvContentGrid == null) {
+        break missingId;
+      }
+
+      id = R.id.srl_refresh;
+      SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (srlRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_no_data;
+      TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoData == null) {
+        break missingId;
+      }
+
+      return new FragmentHomeListBinding((FrameLayout) rootView, createAvi, flAvi, rvContent,
+          rvContentGrid, srlRefresh, tvNoData);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

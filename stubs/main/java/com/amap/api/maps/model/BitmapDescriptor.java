@@ -1,0 +1,11 @@
+// Stand-in for the AMap map SDK: a marker image.
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public class BitmapDescriptor {
+  final Bitmap bitmap;
+
+  BitmapDescriptor(Bitmap bitmap) { this.bitmap = bitmap; }
+  public Bitmap getBitmap() { return bitmap; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the AMap map SDK: what a new marker looks like.
+package com.amap.api.maps.model;
+
+public class MarkerOptions {
+  private LatLng position;
+  private String title;
+  private BitmapDescriptor icon;
+
+  public MarkerOptions position(LatLng position) { this.position = position; return this; }
+  public MarkerOptions title(String title) { this.title = title; return this; }
+
+  /** The plain map has no info windows, dragging or 3D: snippet, draggable and flat change nothing. */
+  public MarkerOptions snippet(String snippet) { return this; }
+  public MarkerOptions draggable(boolean draggable) { return this; }
+  public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
+  public MarkerOptions setFlat(boolean flat) { return this; }
+  public LatLng getPosition() { return position; }
+  public String getTitle() { return title; }
+  public BitmapDescriptor getIcon() { return icon; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the XPopup library's keyboard helper: shows or hides the soft keyboard for a view.
+package com.lxj.xpopup.util;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public final class KeyboardUtils {
+  private KeyboardUtils() { }
+
+  private static InputMethodManager imm(View view) {
+    return (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+  }
+
+  public static void showSoftInput(View view) {
+    view.setFocusable(true);
+    view.setFocusableInTouchMode(true);
+    view.requestFocus();
+    imm(view).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+  }
+
+  public static void hideSoftInput(View view) { imm(view).hideSoftInputFromWindow(view.getWindowToken(), 0); }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the carrier one-tap login SDK: one answer, read from its JSON form.
+package com.mobile.auth.gatewayauth.model;
+
+import org.json.*;
+
+public class TokenRet {
+  private String code;
+  private String msg;
+  private String token;
+
+  public static TokenRet fromJson(String json) throws JSONException {
+    JSONObject o = new JSONObject(json);
+    TokenRet ret = new TokenRet();
+    ret.code = o.optString("code");
+    ret.msg = o.optString("msg");
+    ret.token = o.optString("token", null);
+    return ret;
+  }
+
+  public String getCode() { return code; }
+  public String getMsg() { return msg; }
+  public String getToken() { return token; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for UMeng share: sign-in options.
+package com.umeng.socialize;
+
+public class UMShareConfig {
+  boolean needAuthOnGetUserInfo;
+
+  public UMShareConfig isNeedAuthOnGetUserInfo(boolean need) { needAuthOnGetUserInfo = need; return this; }
+}
