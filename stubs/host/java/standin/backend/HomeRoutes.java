@@ -14,13 +14,14 @@ final class HomeRoutes {
     }
 
     static void register(Router r) {
-        // Feed (type 1 recommended, 2 active, 3 newcomers) or search; filters is_vip (verified only),
-        // online / is_brisk (online / recently active first), distance (nearest first).
+        // Feed (type 1 recommended, 2 active, 3 newcomers) or search (a blank word finds nobody); filters is_vip
+        // (verified only), online / is_brisk (online / recently active first), distance (nearest first).
         r.on("/api/m3017/641d48809cecf", q -> {
             Account me = q.user();
             String search = q.str("search");
             int type = q.i("type", 1);
             List<Account> list = new ArrayList<>();
+            if (search == null && q.p.has("search")) return Envelope.page(q, new ArrayList<>());
             for (Account u : q.s.users.values()) {
                 if (u == me || u.cancelStatus != 0 || q.s.blocked(me, u) || "0".equals(u.get("gender"))) continue;
                 if (search != null && !(u.get("nickname") + "").contains(search) && !String.valueOf(u.id).equals(search)) continue;
