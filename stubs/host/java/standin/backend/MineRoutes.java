@@ -85,6 +85,8 @@ final class MineRoutes {
                 tags.add(t);
             }
             o.add("interest", tags);
+            // Unset background and cover are answered with a default image, as for a new account.
+            for (String k : new String[]{"background_image", "cover_image"}) if (a.get(k) == null) o.addProperty(k, q.url("/img/f0f0f0.png"));
             o.addProperty("interest_text", String.join(",", tags.asList().stream().map(t -> t.getAsJsonObject().get("name").getAsString()).toList()));
             o.addProperty("imgurl_on_off", "1");
             o.addProperty("free_look", looksLeft(q, a));
