@@ -214,6 +214,7 @@ final class WalletRoutes {
             a.addProperty("real_name", q.need("real_name", "请输入真实姓名"));
             a.addProperty("account", q.need("account", type.equals("wx") ? "请上传收款码" : "请输入支付宝账号"));
             if (type.equals("wx")) a.addProperty("qrcode_url", q.str("account"));
+            q.s.checkCode(me.mobile, q.str("code"), true);
             q.s.payAccounts.put(me.id + ":" + type, a);
             q.msg = "绑定成功";
             return null;
