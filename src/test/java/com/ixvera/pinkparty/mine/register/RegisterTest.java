@@ -57,4 +57,13 @@ public class RegisterTest extends MineTestCase {
         waitToast("验证码错误");
         assertTrue(!register.isFinishing());
     }
+
+    @Test
+    public void registrationAgreementOpensInTheWebPage() {
+        RegisterActivity register = open("13900000013");
+        click(register, R.id.tv_registration_protocol);
+        android.app.Activity page = next(register);
+        assertTrue(page instanceof com.ixvera.pinkparty.base.WebViewActivity);
+        assertEquals("用户注册协议", page.getIntent().getStringExtra("title"));
+    }
 }

@@ -19,13 +19,7 @@ import static org.junit.Assert.assertTrue;
 /** L9, L11, L12: a new woman completes her profile, uploads background, cover and photos, and goes on to verification. */
 public class UploadImgTest extends MineTestCase {
 
-    @Test
-    public void womanUploadsPhotosChoosesTagsAndGoesToVerification() throws Exception {
-        newUser("13900000041");
-        CompleteInfoActivity info = launch(CompleteInfoActivity.class);
-        click(info, R.id.iv_girl);
-        deliver(info, 100, picked(Color.RED));
-        waitUntil(() -> field(info, "headImg") != null);
+    private void fillIn(CompleteInfoActivity info) {
         type(info, R.id.et_nike_name, "小美");
         click(info, R.id.et_birthday);
         click(info, R.id.tv_finish);
@@ -33,6 +27,16 @@ public class UploadImgTest extends MineTestCase {
         click(info, R.id.tv_confirm);
         click(info, R.id.llyt_weight);
         click(info, R.id.tv_confirm);
+    }
+
+    @Test
+    public void womanUploadsPhotosChoosesTagsAndGoesToVerification() throws Exception {
+        newUser("13900000041");
+        CompleteInfoActivity info = launch(CompleteInfoActivity.class);
+        click(info, R.id.iv_girl);
+        deliver(info, 100, picked(Color.RED));
+        waitUntil(() -> field(info, "headImg") != null);
+        fillIn(info);
         click(info, R.id.tv_submit);
         assertEquals("请选择身材", lastToast());
         click(info, R.id.llyt_type);
@@ -70,5 +74,29 @@ public class UploadImgTest extends MineTestCase {
         assertEquals("xiaomei_01", me.get("wechat").getAsString());
         assertEquals(field(upload, "coverImg"), me.get("cover_image").getAsString());
         assertTrue(me.get("avatar").getAsString().startsWith("http"));
+    }
+
+    @Test
+    public void pushFlagLetsAWomanSkipAvatarAndPhotos() throws Exception {
+        backend.store().config.addProperty("push_flag", 1);
+        newUser("13900000042");
+        CompleteInfoActivity info = launch(CompleteInfoActivity.class);
+        waitUntil(() -> Integer.valueOf(1).equals(field(info, "mOpen")));
+        click(info, R.id.iv_girl);
+        fillIn(info);
+        click(info, R.id.llyt_type);
+        waitUntil(() -> shown(info.getWindow().getDecorView(), R.id.type) != null);
+        click(info, R.id.tv_confirm);
+        type(info, R.id.et_weixin, "xiaomei_02");
+        click(info, R.id.tv_submit);
+        UploadImgActivity upload = (UploadImgActivity) next(info);
+        waitUntil(() -> findText(upload.getWindow().getDecorView(), "跳过") != null);
+        clickText(upload, "跳过");
+        CompleteInfoTagActivity tags = (CompleteInfoTagActivity) next(upload);
+        waitUntil(() -> Integer.valueOf(1).equals(field(tags, "mOpen")) && findText(tags.getWindow().getDecorView(), "旅行") != null);
+        clickText(tags, "旅行");
+        click(tags, R.id.tv_confirm);
+        assertTrue(next(tags) instanceof VerifiedActivity);
+        assertEquals("2", me().get("gender").getAsString());
     }
 }
