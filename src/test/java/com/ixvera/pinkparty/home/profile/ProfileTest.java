@@ -139,7 +139,7 @@ public class ProfileTest extends HomeTestCase {
     }
 
     @Test
-    public void theOwnerUploadsAndDeletesAPhoto() throws Exception {
+    public void theOwnerUploadsAndDeletesAPhotoAndDeletesATrend() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         set(com.ixvera.pinkparty.base.utils.ossutils.OssUploadUtils.getInstance(), "ossUploadDocumentsBean", null);
@@ -173,5 +173,11 @@ public class ProfileTest extends HomeTestCase {
         photo(photos, 2).findViewById(R.id.fl_delete).performClick();
         waitUntil(() -> photos.getAdapter().getItemCount() == 2);
         assertEquals("删除成功", lastToast());
+
+        RecyclerView trends = (RecyclerView) decor(profile, R.id.recycler_dynamic);
+        photo(trends, 0).findViewById(R.id.fl_more).performClick();
+        decor(profile, R.id.tv_delete).performClick();
+        waitUntil(() -> trends.getAdapter().getItemCount() == 0);
+        assertTrue(((List<?>) store("posts")).stream().noneMatch(p -> p.toString().contains("周末去了海边")));
     }
 }
