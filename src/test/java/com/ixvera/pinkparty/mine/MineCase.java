@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ixvera.base.utils.CommonUtil;
 import com.ixvera.pinkparty.AppTestCase;
 import com.ixvera.pinkparty.MainActivity;
 import com.ixvera.pinkparty.base.utils.ossutils.OssUploadUtils;
@@ -41,12 +42,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the mine-area tests: the mine tab of a signed-in user, clicks past the fast-click guard, picked images. */
 public abstract class MineCase extends AppTestCase {
 
-    /** The upload helper keeps the OSS settings of an earlier test's backend: start it afresh. */
+    /** Statics kept from an earlier test: the upload helper's OSS settings of its backend, the last click's time. */
     @Before
-    public void freshUploads() throws ReflectiveOperationException {
+    public void freshStatics() throws ReflectiveOperationException {
         Field instance = OssUploadUtils.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field click = CommonUtil.class.getDeclaredField("lastClickTime");
+        click.setAccessible(true);
+        click.set(null, 0L);
     }
 
     /** Signs in, starts the main screen and opens its mine tab (tab 3) once the own nickname shows. */
