@@ -6,8 +6,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixvera.base.updater.SpUtils;
+import com.ixvera.pinkparty.base.app.BaseRequestApi;
+import com.ixvera.pinkparty.base.bean.UserInfo;
+import com.ixvera.pinkparty.base.manager.AccountManger;
+import com.ixvera.pinkparty.base.utils.CacheUtil;
+import com.ixvera.pinkparty.base.utils.CommonConfig;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPath;
@@ -47,6 +59,7 @@ public class Start {
     Backend backend = System.getProperty("backend.url") == null
         ? Backend.start(Integer.getInteger("backend.port", 18080)) : null;
     if (backend != null) System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+    if (System.getProperty("start.phone") != null) signIn();
     String app = RuntimeEnvironment.getApplication().getPackageName();
     Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, launcher());
     Activity showing = launch(intent);
@@ -66,6 +79,26 @@ public class Start {
     }
     System.out.println("Screenshot: " + png.getAbsolutePath());
     if (backend != null) backend.stop();
+  }
+
+  /**
+   * A returning user (-Dstart.phone, -Dstart.password): the agreement accepted and the guide seen earlier, and the
+   * session that the login screen keeps after a password login.
+   */
+  private static void signIn() throws Exception {
+    JsonObject body = new JsonObject();
+    body.addProperty("mobile", System.getProperty("start.phone"));
+    body.addProperty("password", System.getProperty("start.password", ""));
+    HttpRequest request = HttpRequest.newBuilder(URI.create(BaseRequestApi.getUrl("/api/m3017/5c78dbfd977cf")))
+        .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(body.toString())).build();
+    JsonObject json = new Gson().fromJson(
+        HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body(), JsonObject.class);
+    if (json.get("code").getAsInt() != 1) throw new IllegalStateException(json.get("msg").getAsString());
+    new CacheUtil().saveUserStatus(1);
+    SpUtils.getInstance(RuntimeEnvironment.getApplication()).putBoolean("isStart", true);
+    AccountManger.Companion.getInstance().setUserInfo(
+        new Gson().fromJson(json.getAsJsonObject("data").get("userinfo"), UserInfo.class));
+    CommonConfig.INSTANCE.setHeaders();
   }
 
   /** The manifest's activity with the launcher category, as a phone's launcher finds it. */
