@@ -136,10 +136,23 @@ public class WalletTest extends AppTestCase {
     public void walletShowsBalanceMonthRecordsAndExplanation() throws Exception {
         call(backend.store(), "book", new Class<?>[]{account(PHONE).getClass(), BigDecimal.class, String.class},
                 account(PHONE), new BigDecimal("50"), "充值");
+        call(backend.store(), "book", new Class<?>[]{account(PHONE).getClass(), BigDecimal.class, String.class},
+                account(PHONE), new BigDecimal("-20"), "购买会员");
         UserWalletActivity wallet = openWallet();
-        waitUntil(() -> text(wallet, R.id.tv_wallet).equals("250.00"));
-        waitUntil(() -> findText(wallet.getWindow().getDecorView(), "充值") != null
-                && findText(wallet.getWindow().getDecorView(), "+50.00") != null);
+        waitUntil(() -> text(wallet, R.id.tv_wallet).equals("230.00"));
+        // Tabs all, income, spending: each loads the month's records when shown.
+        int[] expected = {2, 1, 1};
+        for (int i = 0; i < 3; i++) {
+            ((androidx.viewpager.widget.ViewPager) wallet.findViewById(R.id.vp_content)).setCurrentItem(i);
+            for (androidx.fragment.app.Fragment f : wallet.getSupportFragmentManager().getFragments()) {
+                if (f.getArguments().getInt("type") != i) continue;
+                RecyclerView list = f.getView().findViewById(R.id.rv_content);
+                int want = expected[i];
+                waitUntil(() -> list.getAdapter().getItemCount() == want);
+            }
+        }
+        assertNotNull(findText(wallet.getWindow().getDecorView(), "+50.00"));
+        assertNotNull(findText(wallet.getWindow().getDecorView(), "-20.00"));
 
         click(wallet, R.id.tv_walletBalance);
         Activity explanation = next(wallet);
