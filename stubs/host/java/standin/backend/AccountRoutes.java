@@ -32,7 +32,7 @@ final class AccountRoutes {
             String m = mobile(q), type = q.str("type", "");
             if (type.equals("1") && q.s.byMobile(m) != null) throw new Halt(Envelope.FAIL, "该手机号已注册，请直接登录");
             if (type.equals("2") && q.s.byMobile(m) == null) throw new Halt(Envelope.FAIL, "该手机号未注册");
-            if (type.equals("5") && q.user() != null && q.s.byMobile(m) != null) throw new Halt(Envelope.FAIL, "该手机号已被绑定");
+            if (type.equals("5") && q.user() != null && q.s.byMobile(m) != null && q.s.byMobile(m) != q.user()) throw new Halt(Envelope.FAIL, "该手机号已被绑定");
             String code = q.s.sendCode(m);
             JsonObject o = new JsonObject();
             if ("1".equals(q.str("is_test"))) o.addProperty("code", code);

@@ -82,6 +82,7 @@ final class HomeRoutes {
             o.addProperty("kind", user ? "user" : "dynamic");
             o.addProperty("target", target);
             o.addProperty("content", q.need("content", "请选择举报原因"));
+            o.addProperty("type", q.str("type"));
             o.addProperty("imgurl", q.str("imgurl"));
             o.addProperty("time", Store.now());
             q.s.reports.add(o);

@@ -1,0 +1,49 @@
+package com.ixvera.housemore.settings.report;
+
+import android.app.Activity;
+
+import com.ixvera.pinkparty.home.profile.ProfileActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixvera.housemore.settings.R;
+import com.ixvera.housemore.settings.SettingsCase;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** T14: reporting a user from their profile, with a chosen reason. */
+public class SubmitReportTest extends SettingsCase {
+
+    @Test
+    public void reportAUserWithAChosenReason() throws Exception {
+        String other = signIn("13800000002", "abc123").id;
+        login();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("id", other);
+        Activity profile = route("/home/profile_activity", bundle);
+        click(((ProfileActivity) profile).binding.profileHeader.ivMore);
+        click(profile, com.ixvera.pinkparty.home.R.id.tv_report);
+        Activity report = next(profile);
+        assertTrue(report instanceof SubmitReportActivity);
+
+        RecyclerView reasons = report.findViewById(R.id.rlv_type);
+        waitUntil(() -> reasons.getAdapter().getItemCount() == 4);
+        click(report, R.id.tv_submit);
+        assertEquals("请输入举报内容", lastToast());
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 720, 400);
+        click(reasons.getChildAt(2));
+        type(report, R.id.edt_content, "骂人");
+        click(report, R.id.tv_submit);
+        toast("操作成功");
+        assertTrue(report.isFinishing());
+        JsonObject sent = rows("reports").get(rows("reports").size() - 1);
+        assertEquals(other, sent.get("target").getAsString());
+        assertEquals("言语辱骂", sent.get("type").getAsString());
+        assertEquals("骂人", sent.get("content").getAsString());
+    }
+}
