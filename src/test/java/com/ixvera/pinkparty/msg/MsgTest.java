@@ -104,14 +104,8 @@ public class MsgTest extends AppTestCase {
         assertNotNull(findText(root, "暂无会话"));
     }
 
-    /** Needs the WeChat SDK to load: its old bytecode fails the JVM verifier unless verification is off. */
     @Test
     public void customerServiceNeedsWechat() throws Exception {
-        try {
-            Class.forName("com.tencent.mm.opensdk.utils.Log").getMethod("i", String.class, String.class).invoke(null, "t", "t");
-        } catch (VerifyError | ReflectiveOperationException e) {
-            org.junit.Assume.assumeNoException(e);
-        }
         MainActivity main = openMessages(ME);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.findViewById(R.id.tv_service).performClick();
