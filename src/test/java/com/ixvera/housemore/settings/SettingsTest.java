@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +41,7 @@ public class SettingsTest extends SettingsCase {
     /** Sends the code to the bound phone on the SMS screen and enters it; returns the screen it leads to. */
     private Activity verify(Activity code) {
         click(code, R.id.tv_change_password_code);
-        waitUntil(() -> backend.store().smsCode(PHONE) != null);
+        toast("验证码已发送");
         keys(code.findViewById(R.id.et_text), backend.store().smsCode(PHONE));
         click(code, R.id.btn_next);
         return next(code);
@@ -71,6 +72,10 @@ public class SettingsTest extends SettingsCase {
         Activity policy = next(settings);
         assertEquals("隐私政策", policy.getIntent().getStringExtra("title"));
         assertFalse(policy.getIntent().getStringExtra("link").isEmpty());
+
+        click(settings, R.id.constraint_individuation_nofity);
+        ImageView switched = route("/settings/settings").findViewById(R.id.iv_individuation_notify);
+        assertEquals(R.mipmap.icon_setting_switch_off, shadowOf(switched.getDrawable()).getCreatedFromResId());
 
         click(settings, R.id.bt_out_login);
         click(settings, R.id.tv_confirm);
@@ -124,7 +129,7 @@ public class SettingsTest extends SettingsCase {
         field.clearPassword();
 
         click(code, R.id.tv_change_password_code);
-        waitUntil(() -> backend.store().smsCode(PHONE) != null);
+        toast("验证码已发送");
         String sent = backend.store().smsCode(PHONE);
         keys(field, sent.equals("000000") ? "111111" : "000000");
         click(code, R.id.btn_next);
@@ -169,7 +174,7 @@ public class SettingsTest extends SettingsCase {
         click(phone, R.id.tv_modify_confirm);
         toast("验证码错误");
         click(phone, R.id.tv_modify_code);
-        waitUntil(() -> backend.store().smsCode("13900000009") != null);
+        toast("验证码已发送");
         type(phone, R.id.edt_modify_code, backend.store().smsCode("13900000009"));
         click(phone, R.id.tv_modify_confirm);
         toast("手机号修改成功");

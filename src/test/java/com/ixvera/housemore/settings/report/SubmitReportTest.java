@@ -46,4 +46,23 @@ public class SubmitReportTest extends SettingsCase {
         assertEquals("言语辱骂", sent.get("type").getAsString());
         assertEquals("骂人", sent.get("content").getAsString());
     }
+
+    @Test
+    public void reportATrendAsTheTrendListDoes() throws Exception {
+        login();
+        JsonObject post = rows("posts").get(0);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putInt("type", 1);
+        bundle.putString("id", post.get("aid").getAsString());
+        Activity report = route("/settings/submit_report", bundle);
+        RecyclerView reasons = report.findViewById(R.id.rlv_type);
+        waitUntil(() -> reasons.getAdapter().getItemCount() == 4);
+        type(report, R.id.edt_content, "广告");
+        click(report, R.id.tv_submit);
+        toast("操作成功");
+        JsonObject sent = rows("reports").get(rows("reports").size() - 1);
+        assertEquals("dynamic", sent.get("kind").getAsString());
+        assertEquals(post.get("aid").getAsString(), sent.get("target").getAsString());
+        assertEquals("色情低俗", sent.get("type").getAsString());
+    }
 }
