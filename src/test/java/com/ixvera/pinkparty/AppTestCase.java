@@ -7,12 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ixvera.base.utils.CommonUtil;
+import com.ixvera.network.core.NetSetting;
 import com.ixvera.pinkparty.base.bean.UserInfo;
 import com.ixvera.pinkparty.base.manager.AccountManger;
 import com.ixvera.pinkparty.base.utils.CacheUtil;
 import com.ixvera.pinkparty.base.utils.CommonConfig;
+import com.ixvera.pinkparty.base.utils.ossutils.OssUploadUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -47,14 +52,26 @@ public abstract class AppTestCase {
     protected Backend backend;
 
     @Before
-    public void startBackend() throws IOException {
+    public void startBackend() throws Exception {
         backend = Backend.start(0);
         System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+        // A phone starts each run in a new process; in one test JVM these statics would keep the last test's app,
+        // its upload settings and its last click.
+        Utils.init(RuntimeEnvironment.getApplication());
+        reset(OssUploadUtils.class, "instance", null);
+        reset(CommonUtil.class, "lastClickTime", 0L);
     }
 
     @After
     public void stopBackend() {
+        NetSetting.getInstance().getClient().dispatcher().cancelAll();
         backend.stop();
+    }
+
+    private static void reset(Class<?> type, String field, Object value) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** Lets the main looper run until the condition holds, for at most five seconds of real time. */

@@ -12,21 +12,17 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.ixvera.base.utils.CommonUtil;
 import com.ixvera.pinkparty.AppTestCase;
 import com.ixvera.pinkparty.MainActivity;
-import com.ixvera.pinkparty.base.utils.ossutils.OssUploadUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Random;
@@ -41,17 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the mine-area tests: the mine tab of a signed-in user, clicks past the fast-click guard, picked images. */
 public abstract class MineCase extends AppTestCase {
-
-    /** Statics kept from an earlier test: the upload helper's OSS settings of its backend, the last click's time. */
-    @Before
-    public void freshStatics() throws ReflectiveOperationException {
-        Field instance = OssUploadUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field click = CommonUtil.class.getDeclaredField("lastClickTime");
-        click.setAccessible(true);
-        click.set(null, 0L);
-    }
 
     /** Signs in, starts the main screen and opens its mine tab (tab 3) once the own nickname shows. */
     protected MainActivity mineTab(String phone) throws IOException {

@@ -13,7 +13,6 @@ import com.ixvera.pinkparty.AppTestCase;
 import com.ixvera.pinkparty.base.bean.UserInfo;
 import com.ixvera.pinkparty.base.manager.AccountManger;
 import com.ixvera.pinkparty.base.utils.CommonConfig;
-import com.ixvera.pinkparty.base.utils.ossutils.OssUploadUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -35,14 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the login and account-setup tests: typing, clicking, new accounts and picked images. */
 public abstract class MineTestCase extends AppTestCase {
-
-    /** The OSS client keeps the credentials (and address) of an earlier test's backend; drop them as a new start would. */
-    @org.junit.Before
-    public void forgetOssCredentials() throws Exception {
-        java.lang.reflect.Field f = OssUploadUtils.class.getDeclaredField("ossUploadDocumentsBean");
-        f.setAccessible(true);
-        f.set(OssUploadUtils.getInstance(), null);
-    }
 
     /** The simple class name of the activity that `from` (or the app) starts next, without starting it. */
     protected String nextScreen(Activity from) {
