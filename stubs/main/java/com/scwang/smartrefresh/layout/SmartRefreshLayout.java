@@ -166,7 +166,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
   public RefreshLayout setPrimaryColorsId(int... colorIds) {
     colors = new int[colorIds.length];
     for (int i = 0; i < colorIds.length; i++) colors[i] = ContextCompat.getColor(getContext(), colorIds[i]);
-    if (header != null) setPrimaryColors();
+    if (header != null && footer != null) setPrimaryColors();
     return this;
   }
 

@@ -296,7 +296,7 @@ class PushActivity : BaseActivity<ActivityPushBinding>(), BGASortableNinePhotoLa
         data.put("no_sex", if (isShow) 1 else 0)
         data.put("no_com", if (isForbidComment) 1 else 0)
         binding.edContent.text?.apply {
-            data["content"] = this.trim()
+            data["content"] = this.trim().toString()
         }
         var isVideo = false
         // A single .mp4 anywhere in the selection makes the presenter send all uploaded URLs under
