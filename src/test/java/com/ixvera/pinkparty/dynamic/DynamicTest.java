@@ -52,6 +52,7 @@ import okhttp3.Response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,6 +188,17 @@ public class DynamicTest extends AppTestCase {
         child((RecyclerView) own.findViewById(R.id.rv_content), "作者留言", R.id.tv_delete).performClick();
         waitUntil(() -> findText(own, "作者留言") == null);
         assertNotNull(findText(own, "2评论"));
+    }
+
+    @Test
+    public void commentingOnATrendWithCommentsClosedIsRefused() throws IOException {
+        JsonObject r = api(signIn(GIRL, "abc123").user_token, "/api/m3017/642a4734631d4",
+                "content", "说点什么", "images", "/img/88aacc.png", "no_com", "1");
+        assertEquals(1, r.get("code").getAsInt());
+        View dialog = comments(openTrends(BOY));
+        send(dialog, "可以评论吗");
+        waitUntil(() -> "该动态已关闭评论".equals(lastToast()));
+        assertNull(findText(dialog, "可以评论吗"));
     }
 
     // D7
