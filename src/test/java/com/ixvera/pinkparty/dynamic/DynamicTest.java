@@ -148,7 +148,7 @@ public class DynamicTest extends AppTestCase {
         DynamicDetailsActivity details = (DynamicDetailsActivity) next(main);
         RecyclerView pages = details.findViewById(R.id.rv_content);
         click(row(pages, "看看详情"), R.id.tv_like_num);
-        waitUntil(() -> findText(details.findViewById(R.id.rv_content), "1") != null);
+        waitUntil(() -> findText(pages, "1") != null);
         assertEquals(1, data(newest).get(0).getLike_count());
         pause();
         click(row(pages, "看看详情"), R.id.tv_more);
@@ -224,6 +224,11 @@ public class DynamicTest extends AppTestCase {
             waitUntil(() -> !data(list).isEmpty());
             assertEquals("今天的海", data(list).get(0).getContent());
             assertEquals(2, data(list).get(0).getImgs().size());
+        }
+        String photo = data(rows(main, "1")).get(0).getImgs().get(1);
+        try (Response stored = new OkHttpClient().newCall(new Request.Builder().url(photo).build()).execute()) {
+            assertEquals("uploaded photo served", 200, stored.code());
+            assertTrue(stored.body().bytes().length > 1024);
         }
     }
 
