@@ -3,6 +3,7 @@ package com.ixvera.pinkparty;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.ixvera.pinkparty.base.utils.CacheUtil;
 import com.ixvera.pinkparty.base.utils.CommonConfig;
 import com.ixvera.pinkparty.base.utils.ossutils.OssUploadUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -56,10 +58,11 @@ public abstract class AppTestCase {
         backend = Backend.start(0);
         System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
         // A phone starts each run in a new process; in one test JVM these statics would keep the last test's app,
-        // its upload settings and its last click.
+        // its upload settings, its last click and the screens registered for its events.
         Utils.init(RuntimeEnvironment.getApplication());
         reset(OssUploadUtils.class, "instance", null);
         reset(CommonUtil.class, "lastClickTime", 0L);
+        reset(EventBus.class, "defaultInstance", null);
     }
 
     @After
@@ -108,12 +111,18 @@ public abstract class AppTestCase {
         return start(started[0]);
     }
 
+    /** Starts the activity as the system does, with a copy of the extras (they cross a Parcel). */
     @SuppressWarnings("unchecked")
     protected Activity start(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         try {
             Class<? extends Activity> type =
-                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return launch(type, intent);
+                    (Class<? extends Activity>) Class.forName(copy.getComponent().getClassName());
+            return launch(type, copy);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -19,7 +19,6 @@ import com.ixvera.pinkparty.AppTestCase;
 import com.ixvera.pinkparty.MainActivity;
 import com.ixvera.pinkparty.base.bean.Dynamic;
 import com.ixvera.pinkparty.base.bean.UserInfo;
-import com.ixvera.pinkparty.base.utils.ossutils.OssUploadUtils;
 import com.ixvera.pinkparty.dynamic.adapter.DynamicAdapter;
 import com.ixvera.pinkparty.dynamic.details.DynamicDetailsActivity;
 import com.ixvera.pinkparty.mine.realname.RealNameActivity;
@@ -258,17 +257,6 @@ public class DynamicTest extends AppTestCase {
         return screen;
     }
 
-    /** The system hands a started screen a copy of the extras (they cross a Parcel), not the caller's objects. */
-    @Override
-    protected Activity start(Intent intent) {
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return super.start(copy);
-    }
-
     /** Screens of earlier steps stop listening to the app's events, as closed screens would. */
     @After
     public void closeScreens() {
@@ -392,7 +380,6 @@ public class DynamicTest extends AppTestCase {
         signIn(phone, "abc123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        resetOssConfig();
         MainActivity main = launch(MainActivity.class);
         main.findViewById(com.ixvera.pinkparty.R.id.ll_live_tab).performClick();
         return next(main);
@@ -423,17 +410,6 @@ public class DynamicTest extends AppTestCase {
         Intent result = PictureSelector.putIntentResult(picked);
         shadowOf(push).receiveResult(picker.intent, Activity.RESULT_OK, result);
         idle();
-    }
-
-    /** The OSS settings are cached for the process; a backend of an earlier test had another port. */
-    private static void resetOssConfig() {
-        try {
-            java.lang.reflect.Field f = OssUploadUtils.class.getDeclaredField("ossUploadDocumentsBean");
-            f.setAccessible(true);
-            f.set(OssUploadUtils.getInstance(), null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Registers a woman who has not verified her real name; returns her phone. */
