@@ -18,6 +18,7 @@ import com.ixvera.pinkparty.base.manager.AccountManger;
 import com.ixvera.pinkparty.base.utils.CacheUtil;
 import com.ixvera.pinkparty.base.utils.CommonConfig;
 import com.ixvera.pinkparty.base.utils.ossutils.OssUploadUtils;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -58,10 +59,11 @@ public abstract class AppTestCase {
         backend = Backend.start(0);
         System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
         // A phone starts each run in a new process; in one test JVM these statics would keep the last test's app,
-        // its upload settings, its last click and the screens registered for its events.
+        // its upload settings, its last clicks (the app's and the picture picker's) and the screens registered for its events.
         Utils.init(RuntimeEnvironment.getApplication());
         reset(OssUploadUtils.class, "instance", null);
         reset(CommonUtil.class, "lastClickTime", 0L);
+        reset(DoubleUtils.class, "lastClickTime", 0L);
         reset(EventBus.class, "defaultInstance", null);
     }
 
