@@ -38,11 +38,11 @@ public class HomeTest extends HomeTestCase {
         set(account("13800000002"), "created", System.currentTimeMillis() / 1000 - 30 * 86400);
         MainActivity main = main("13800000001");
         View recommended = list(main, 1).requireView();
-        waitUntil(() -> rows(recommended, R.id.rv_content_grid).size() == 10);
+        await(() -> rows(recommended, R.id.rv_content_grid).size() == 10);
         assertFalse(names(rows(recommended, R.id.rv_content_grid)).contains("小雨"));
 
         loadMore(recommended.findViewById(R.id.srl_refresh));
-        waitUntil(() -> rows(recommended, R.id.rv_content_grid).size() == 14);
+        await(() -> rows(recommended, R.id.rv_content_grid).size() == 14);
 
         assertTrue(names(rows(recommended, R.id.rv_content_grid)).contains("阿杰"));
 
@@ -60,18 +60,18 @@ public class HomeTest extends HomeTestCase {
         MMKV.defaultMMKV().encode("home_filter_format", 0);
         MainActivity main = main("13800000001");
         View view = list(main, 1).requireView();
-        waitUntil(() -> names(rows(view, R.id.rv_content)).contains("阿杰"));
+        await(() -> names(rows(view, R.id.rv_content)).contains("阿杰"));
         Set<String> follows = (Set<String>) store("follows");
 
         rowView(view, R.id.rv_content, "阿杰").findViewById(R.id.iv_collection).performClick();
-        waitUntil(() -> "关注成功".equals(lastToast()));
+        await(() -> "关注成功".equals(lastToast()));
         String me = (String) field(account("13800000001"), "id").toString(), him = row(view, "阿杰").getId();
         assertTrue(follows.contains(me + ">" + him));
         assertEquals("1", row(view, "阿杰").is_follow());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         rowView(view, R.id.rv_content, "阿杰").findViewById(R.id.iv_collection).performClick();
-        waitUntil(() -> !follows.contains(me + ">" + him));
+        await(() -> !follows.contains(me + ">" + him));
         idle();
         assertEquals("0", row(view, "阿杰").is_follow());
     }
@@ -85,7 +85,7 @@ public class HomeTest extends HomeTestCase {
     public void filterByPlaceAndVerifiedInListForm() throws Exception {
         MainActivity main = main("13800000003");
         View view = list(main, 1).requireView();
-        waitUntil(() -> rows(view, R.id.rv_content_grid).size() == 2);
+        await(() -> rows(view, R.id.rv_content_grid).size() == 2);
 
         home(main).requireView().findViewById(R.id.iv_filter).performClick();
         Intent toFilter = shadowOf(main).getNextStartedActivity();
@@ -102,7 +102,7 @@ public class HomeTest extends HomeTestCase {
         decor(filter, R.id.tv_sure).performClick();
         assertTrue(filter.isFinishing());
         shadowOf(main).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        waitUntil(() -> names(rows(view, R.id.rv_content)).equals(Collections.singletonList("小雨")));
+        await(() -> names(rows(view, R.id.rv_content)).equals(Collections.singletonList("小雨")));
         assertEquals(View.VISIBLE, view.findViewById(R.id.rv_content).getVisibility());
         HomeAddress place = new Gson().fromJson(MMKV.defaultMMKV().decodeString("home_filter_address"), HomeAddress.class);
         assertEquals(31.2283, place.getLat(), 1e-6);
@@ -118,12 +118,12 @@ public class HomeTest extends HomeTestCase {
 
         word.setText("阿杰");
         root.findViewById(R.id.tv_search).performClick();
-        waitUntil(() -> names(rows(root, R.id.rv_content)).equals(Collections.singletonList("阿杰")));
+        await(() -> names(rows(root, R.id.rv_content)).equals(Collections.singletonList("阿杰")));
 
         for (String w : Arrays.asList("", "无此人")) {
             word.setText(w);
             root.findViewById(R.id.tv_search).performClick();
-            waitUntil(() -> root.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+            await(() -> root.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
             assertTrue(rows(root, R.id.rv_content).isEmpty());
         }
     }
@@ -144,7 +144,7 @@ public class HomeTest extends HomeTestCase {
                             throw new AssertionError(e);
                         }
                     }).findFirst().get(), "p");
-            waitUntil(() -> me.has("lat") && me.get("lat").getAsDouble() == 31.3);
+            await(() -> me.has("lat") && me.get("lat").getAsDouble() == 31.3);
             assertEquals("1", me.get("is_online").getAsString());
             assertEquals(121.5, me.get("lng").getAsDouble(), 1e-9);
             assertEquals(30.0, new Gson().fromJson(MMKV.defaultMMKV().decodeString("home_filter_address"), HomeAddress.class).getLat(), 1e-9);

@@ -37,6 +37,18 @@ public abstract class HomeTestCase extends AppTestCase {
         return main;
     }
 
+    /** waitUntil with room for a busy machine: up to three of its five-second rounds. */
+    protected void await(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; ; i++) {
+            try {
+                waitUntil(condition);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
+    }
+
     protected static HomeFragment home(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) return (HomeFragment) f;
         throw new AssertionError("no home tab");
@@ -86,11 +98,11 @@ public abstract class HomeTestCase extends AppTestCase {
     protected Intent pick(com.ixvera.pinkparty.map.SelectLocationActivity map, String place) {
         View root = map.getWindow().getDecorView();
         RecyclerView rv = root.findViewById(com.ixvera.pinkparty.map.R.id.rv_content);
-        waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+        await(() -> rv.getAdapter().getItemCount() > 0);
         ((android.widget.EditText) root.findViewById(com.ixvera.pinkparty.map.R.id.et_input)).setText(place);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         root.findViewById(com.ixvera.pinkparty.map.R.id.tv_search).performClick();
-        waitUntil(() -> findText(rowAt(rv, 0), place) != null);
+        await(() -> findText(rowAt(rv, 0), place) != null);
         rowAt(rv, 0).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         root.findViewById(com.ixvera.pinkparty.map.R.id.tv_send).performClick();

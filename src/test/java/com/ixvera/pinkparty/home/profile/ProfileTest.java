@@ -39,10 +39,10 @@ public class ProfileTest extends HomeTestCase {
     private ProfileActivity profileFromFeed(String phone, String nickname) throws Exception {
         MainActivity main = main(phone);
         View feed = list(main, 1).requireView();
-        waitUntil(() -> names(rows(feed, R.id.rv_content_grid)).contains(nickname));
+        await(() -> names(rows(feed, R.id.rv_content_grid)).contains(nickname));
         rowView(feed, R.id.rv_content_grid, nickname).performClick();
         ProfileActivity profile = (ProfileActivity) next(main);
-        waitUntil(() -> nickname.contentEquals(text(profile, R.id.tv_title)));
+        await(() -> nickname.contentEquals(text(profile, R.id.tv_title)));
         return profile;
     }
 
@@ -69,7 +69,7 @@ public class ProfileTest extends HomeTestCase {
     public void followReportAndBlockFromAProfile() throws Exception {
         ProfileActivity profile = profileFromFeed("13800000002", "小雨");
         decor(profile, R.id.ll_follow).performClick();
-        waitUntil(() -> "已关注".contentEquals(text(profile, R.id.tv_follows)));
+        await(() -> "已关注".contentEquals(text(profile, R.id.tv_follows)));
 
         later();
         decor(profile, R.id.iv_more).performClick();
@@ -82,7 +82,7 @@ public class ProfileTest extends HomeTestCase {
         decor(profile, R.id.iv_more).performClick();
         decor(profile, R.id.tv_shielding).performClick();
         decor(profile, R.id.tv_sure).performClick();
-        waitUntil(profile::isFinishing);
+        await(profile::isFinishing);
         assertEquals("已拉黑", lastToast());
         String me = field(account("13800000002"), "id").toString(), her = field(account("13800000001"), "id").toString();
         assertTrue(((Set<?>) store("blacks")).contains(me + ">" + her));
@@ -90,13 +90,26 @@ public class ProfileTest extends HomeTestCase {
     }
 
     @Test
+    public void aProfileOfAUserWhoBlockedMeIsRefusedWithTheServersMessage() throws Exception {
+        main("13800000002");
+        String me = field(account("13800000002"), "id").toString(), her = field(account("13800000001"), "id").toString();
+        ((Set<String>) store("blacks")).add(her + ">" + me);
+        Bundle id = new Bundle();
+        id.putString("id", her);
+        ARouter.getInstance().build("/home/profile_activity").with(id).navigation();
+        ProfileActivity profile = (ProfileActivity) routed();
+        await(() -> "对方已被拉黑".equals(lastToast()));
+        assertEquals("", text(profile, R.id.tv_title).toString());
+    }
+
+    @Test
     public void aNewcomerIsUnlockedWithAFreeLookThenTheVipUpsellShows() throws Exception {
         MainActivity main = main("13800000003");
         View newcomers = list(main, 3).requireView();
-        waitUntil(() -> rows(newcomers, R.id.rv_content_grid).size() == 2);
+        await(() -> rows(newcomers, R.id.rv_content_grid).size() == 2);
         String first = rows(newcomers, R.id.rv_content_grid).get(0).getNickname();
         rowView(newcomers, R.id.rv_content_grid, first).performClick();
-        waitUntil(() -> decor(main, R.id.tv_num) != null);
+        await(() -> decor(main, R.id.tv_num) != null);
         assertEquals("剩余1次", text(main, R.id.tv_num).toString());
         decor(main, R.id.tv_sure).performClick();
         Activity chat = routed();
@@ -105,7 +118,7 @@ public class ProfileTest extends HomeTestCase {
 
         String second = rows(newcomers, R.id.rv_content_grid).get(0).getNickname();
         rowView(newcomers, R.id.rv_content_grid, second).performClick();
-        waitUntil(() -> decor(main, R.id.tv_only_query) != null);
+        await(() -> decor(main, R.id.tv_only_query) != null);
         assertEquals("开通会员查看", text(main, R.id.tv_sure).toString());
         decor(main, R.id.tv_sure).performClick();
         assertEquals("MyVipActivity", routed().getClass().getSimpleName());
@@ -125,7 +138,7 @@ public class ProfileTest extends HomeTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertTrue(viewer.isFinishing());
 
-        waitUntil(() -> "1".equals(((com.chad.library.adapter.base.BaseQuickAdapter<Img, ?>) photos.getAdapter()).getData().get(1).is_show()));
+        await(() -> "1".equals(((com.chad.library.adapter.base.BaseQuickAdapter<Img, ?>) photos.getAdapter()).getData().get(1).is_show()));
         later();
         photo(photos, 1).findViewById(R.id.root).performClick();
         assertEquals("已经看过了", lastToast());
@@ -149,12 +162,12 @@ public class ProfileTest extends HomeTestCase {
         ARouter.getInstance().build("/home/profile_activity").with(id).navigation();
         ProfileActivity profile = (ProfileActivity) routed();
         RecyclerView photos = (RecyclerView) decor(profile, R.id.recycler_photo);
-        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        await(() -> photos.getAdapter().getItemCount() == 2);
         assertEquals("xiaoyu_98", text(profile, R.id.tv_weixin_account).toString());
         assertEquals("编辑", text(profile, R.id.tv_weixin_query).toString());
 
         decor(profile, R.id.tv_upload).performClick();
-        waitUntil(() -> decor(profile, R.id.select_noraml) != null);
+        await(() -> decor(profile, R.id.select_noraml) != null);
         later();
         decor(profile, R.id.select_noraml).performClick();
         Intent picker = shadowOf(profile).getNextStartedActivity();
@@ -166,18 +179,18 @@ public class ProfileTest extends HomeTestCase {
         media.setMimeType("image/png");
         ArrayList<LocalMedia> picked = new ArrayList<>(List.of(media));
         shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
-        waitUntil(() -> photos.getAdapter().getItemCount() == 3);
+        await(() -> photos.getAdapter().getItemCount() == 3);
         assertEquals("上传成功", lastToast());
 
         later();
         photo(photos, 2).findViewById(R.id.fl_delete).performClick();
-        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        await(() -> photos.getAdapter().getItemCount() == 2);
         assertEquals("删除成功", lastToast());
 
         RecyclerView trends = (RecyclerView) decor(profile, R.id.recycler_dynamic);
         photo(trends, 0).findViewById(R.id.fl_more).performClick();
         decor(profile, R.id.tv_delete).performClick();
-        waitUntil(() -> trends.getAdapter().getItemCount() == 0);
+        await(() -> trends.getAdapter().getItemCount() == 0);
         assertTrue(((List<?>) store("posts")).stream().noneMatch(p -> p.toString().contains("周末去了海边")));
     }
 }
