@@ -57,10 +57,15 @@ public class HomeTest extends HomeTestCase {
 
     @Test
     public void followAndUnfollowFromARow() throws Exception {
-        MMKV.defaultMMKV().encode("home_filter_format", 0);
         MainActivity main = main("13800000001");
         View view = list(main, 1).requireView();
-        await(() -> names(rows(view, R.id.rv_content)).contains("阿杰"));
+        home(main).requireView().findViewById(R.id.iv_filter).performClick();
+        Intent toFilter = shadowOf(main).getNextStartedActivity();
+        FilterDialog filter = (FilterDialog) start(toFilter);
+        decor(filter, R.id.ll_list).performClick();
+        decor(filter, R.id.tv_sure).performClick();
+        shadowOf(main).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        await(() -> rows(view, R.id.rv_content).stream().anyMatch(h -> "阿杰".equals(h.getNickname()) && h.getViewType() == 0));
         Set<String> follows = (Set<String>) store("follows");
 
         rowView(view, R.id.rv_content, "阿杰").findViewById(R.id.iv_collection).performClick();
@@ -123,6 +128,7 @@ public class HomeTest extends HomeTestCase {
         for (String w : Arrays.asList("", "无此人")) {
             word.setText(w);
             root.findViewById(R.id.tv_search).performClick();
+            drain();
             await(() -> root.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
             assertTrue(rows(root, R.id.rv_content).isEmpty());
         }

@@ -37,6 +37,12 @@ public abstract class HomeTestCase extends AppTestCase {
         return main;
     }
 
+    /** Lets requests still travelling end before the backend stops, so their answers do not reach the next test. */
+    @org.junit.After
+    public void drain() {
+        for (int i = 0; i < 20; i++) idle();
+    }
+
     /** waitUntil with room for a busy machine: up to three of its five-second rounds. */
     protected void await(java.util.function.BooleanSupplier condition) {
         for (int i = 0; ; i++) {
