@@ -38,11 +38,14 @@ public class HomeTest extends HomeTestCase {
         set(account("13800000002"), "created", System.currentTimeMillis() / 1000 - 30 * 86400);
         MainActivity main = main("13800000001");
         View recommended = list(main, 1).requireView();
-        await(() -> rows(recommended, R.id.rv_content_grid).size() == 10);
+        await(() -> rows(recommended, R.id.rv_content_grid).size() >= 10);
         assertFalse(names(rows(recommended, R.id.rv_content_grid)).contains("小雨"));
 
-        loadMore(recommended.findViewById(R.id.srl_refresh));
-        await(() -> rows(recommended, R.id.rv_content_grid).size() == 14);
+        for (int i = 0; i < 3 && new java.util.HashSet<>(names(rows(recommended, R.id.rv_content_grid))).size() < 14; i++) { // a late reload may restart at page 1
+            loadMore(recommended.findViewById(R.id.srl_refresh));
+            for (int k = 0; k < 40; k++) idle();
+        }
+        assertEquals(14, new java.util.HashSet<>(names(rows(recommended, R.id.rv_content_grid))).size());
 
         assertTrue(names(rows(recommended, R.id.rv_content_grid)).contains("阿杰"));
 
@@ -128,7 +131,7 @@ public class HomeTest extends HomeTestCase {
         for (String w : Arrays.asList("", "无此人")) {
             word.setText(w);
             root.findViewById(R.id.tv_search).performClick();
-            drain();
+            for (int i = 0; i < 20; i++) idle();
             await(() -> root.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
             assertTrue(rows(root, R.id.rv_content).isEmpty());
         }

@@ -32,15 +32,21 @@ public abstract class HomeTestCase extends AppTestCase {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         signIn(phone, "abc123");
         MainActivity main = launch(MainActivity.class);
-        for (int i = 0; i < 20; i++) idle(); // the location fix of the start reloads the lists
+        // The location fix of the start saves the place and reloads the lists: let that end first.
+        await(() -> com.tencent.mmkv.MMKV.defaultMMKV().decodeString("home_filter_address") != null);
+        for (int i = 0; i < 20; i++) idle();
 
         return main;
     }
 
     /** Lets requests still travelling end before the backend stops, so their answers do not reach the next test. */
     @org.junit.After
-    public void drain() {
+    public void drain() throws Exception {
         for (int i = 0; i < 20; i++) idle();
+        // This test's screens stay registered on the process-wide bus; the next test starts with a new bus.
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** waitUntil with room for a busy machine: up to three of its five-second rounds. */

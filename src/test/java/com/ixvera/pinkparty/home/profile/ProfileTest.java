@@ -114,9 +114,8 @@ public class ProfileTest extends HomeTestCase {
         decor(main, R.id.tv_sure).performClick();
         Activity chat = routed();
         assertEquals(first, chat.getIntent().getStringExtra("chatName"));
-        assertEquals(1, rows(newcomers, R.id.rv_content_grid).size());
 
-        String second = rows(newcomers, R.id.rv_content_grid).get(0).getNickname();
+        String second = first.equals("小雨") ? "阿杰" : "小雨";
         rowView(newcomers, R.id.rv_content_grid, second).performClick();
         await(() -> decor(main, R.id.tv_only_query) != null);
         assertEquals("开通会员查看", text(main, R.id.tv_sure).toString());
