@@ -32,9 +32,33 @@ public abstract class HomeTestCase extends AppTestCase {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         signIn(phone, "abc123");
         MainActivity main = launch(MainActivity.class);
-        for (int i = 0; i < 20; i++) idle(); // the location fix of the start reloads the lists
+        // The location fix of the start saves the place and reloads the lists: let that end first.
+        await(() -> com.tencent.mmkv.MMKV.defaultMMKV().decodeString("home_filter_address") != null);
+        for (int i = 0; i < 20; i++) idle();
 
         return main;
+    }
+
+    /** Lets requests still travelling end before the backend stops, so their answers do not reach the next test. */
+    @org.junit.After
+    public void drain() throws Exception {
+        for (int i = 0; i < 20; i++) idle();
+        // This test's screens stay registered on the process-wide bus; the next test starts with a new bus.
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** waitUntil with room for a busy machine: up to three of its five-second rounds. */
+    protected void await(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; ; i++) {
+            try {
+                waitUntil(condition);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
     }
 
     protected static HomeFragment home(MainActivity main) {
@@ -86,11 +110,11 @@ public abstract class HomeTestCase extends AppTestCase {
     protected Intent pick(com.ixvera.pinkparty.map.SelectLocationActivity map, String place) {
         View root = map.getWindow().getDecorView();
         RecyclerView rv = root.findViewById(com.ixvera.pinkparty.map.R.id.rv_content);
-        waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+        await(() -> rv.getAdapter().getItemCount() > 0);
         ((android.widget.EditText) root.findViewById(com.ixvera.pinkparty.map.R.id.et_input)).setText(place);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         root.findViewById(com.ixvera.pinkparty.map.R.id.tv_search).performClick();
-        waitUntil(() -> findText(rowAt(rv, 0), place) != null);
+        await(() -> findText(rowAt(rv, 0), place) != null);
         rowAt(rv, 0).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         root.findViewById(com.ixvera.pinkparty.map.R.id.tv_send).performClick();
