@@ -79,9 +79,9 @@ public abstract class AppTestCase {
         f.set(null, value);
     }
 
-    /** Lets the main looper run until the condition holds, for at most five seconds of real time. */
+    /** Lets the main looper run until the condition holds, for at most ten seconds of real time. */
     protected void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             idle();

@@ -39,16 +39,6 @@ public abstract class HomeTestCase extends AppTestCase {
         return main;
     }
 
-    /** Lets requests still travelling end before the backend stops, so their answers do not reach the next test. */
-    @org.junit.After
-    public void drain() throws Exception {
-        for (int i = 0; i < 20; i++) idle();
-        // This test's screens stay registered on the process-wide bus; the next test starts with a new bus.
-        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     /** waitUntil with room for a busy machine: up to three of its five-second rounds. */
     protected void await(java.util.function.BooleanSupplier condition) {
         for (int i = 0; ; i++) {
