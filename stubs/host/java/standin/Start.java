@@ -59,7 +59,7 @@ public class Start {
     Backend backend = System.getProperty("backend.url") == null
         ? Backend.start(Integer.getInteger("backend.port", 18080)) : null;
     if (backend != null) System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
-    if (System.getProperty("start.phone") != null) signIn();
+    if (!System.getProperty("start.phone", "").isEmpty()) signIn();
     String app = RuntimeEnvironment.getApplication().getPackageName();
     Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, launcher());
     Activity showing = launch(intent);
