@@ -56,7 +56,7 @@ public class Start {
 
   @Test
   public void start() throws Exception {
-    Backend backend = System.getProperty("backend.url") == null
+    Backend backend = System.getProperty("backend.url", "").isEmpty()
         ? Backend.start(Integer.getInteger("backend.port", 18080)) : null;
     if (backend != null) System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
     if (!System.getProperty("start.phone", "").isEmpty()) signIn();

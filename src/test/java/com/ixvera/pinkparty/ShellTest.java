@@ -56,11 +56,6 @@ public class ShellTest extends AppTestCase {
 
     private final Seen seen = new Seen();
 
-    /** blankj's Utils, which a phone starts with each process (its manifest provider), follows this test's app. */
-    @org.junit.Before
-    public void followActivities() {
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void forget() {
