@@ -80,8 +80,7 @@ public class HomeTest extends HomeTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         rowView(view, R.id.rv_content, "阿杰").findViewById(R.id.iv_collection).performClick();
         await(() -> !follows.contains(me + ">" + him));
-        idle();
-        assertEquals("0", row(view, "阿杰").is_follow());
+        await(() -> "0".equals(row(view, "阿杰").is_follow()));
     }
 
     private static Home row(View view, String name) {
