@@ -311,8 +311,10 @@ public class DynamicTest extends AppTestCase {
         return set;
     }
 
+    /** The rows of list; none until the tab's first load has set its adapter. */
     private static List<Dynamic> data(RecyclerView list) {
-        return ((DynamicAdapter) list.getAdapter()).getData();
+        DynamicAdapter adapter = (DynamicAdapter) list.getAdapter();
+        return adapter == null ? new java.util.ArrayList<>() : adapter.getData();
     }
 
     /** The row of list showing text, once shown. */
