@@ -207,6 +207,7 @@ public class WalletTest extends AppTestCase {
         Activity withdraw = next(wallet);
         waitUntil(() -> ((EditText) withdraw.findViewById(R.id.edt_money)).getHint() != null);
         waitUntil(() -> withdraw.findViewById(R.id.rb_ali).getVisibility() == View.VISIBLE);
+        waitUntil(() -> text(withdraw, R.id.tv_fee).startsWith("提现收取"));
         click(withdraw, R.id.rb_ali);
 
         click(withdraw, R.id.tv_withdraw);
