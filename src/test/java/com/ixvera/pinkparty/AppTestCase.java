@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
@@ -18,6 +19,8 @@ import com.ixvera.pinkparty.base.manager.AccountManger;
 import com.ixvera.pinkparty.base.utils.CacheUtil;
 import com.ixvera.pinkparty.base.utils.CommonConfig;
 import com.ixvera.pinkparty.base.utils.ossutils.OssUploadUtils;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,10 +33,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -42,6 +52,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.backend.Backend;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,19 +149,132 @@ public abstract class AppTestCase {
 
     /** Logs in through the backend's password login and keeps the session as the login screen does. */
     protected UserInfo signIn(String phone, String password) throws IOException {
+        JsonObject json = post(null, "/api/m3017/5c78dbfd977cf", "mobile", phone, "password", password);
+        UserInfo user = new Gson().fromJson(json.getAsJsonObject("data").get("userinfo"), UserInfo.class);
+        AccountManger.Companion.getInstance().setUserInfo(user);
+        CommonConfig.INSTANCE.setHeaders();
+        return user;
+    }
+
+    /** A session of this demo user (password abc123) on the backend, for what that user does elsewhere. */
+    protected String tokenOf(String phone) throws IOException {
+        return post(null, "/api/m3017/5c78dbfd977cf", "mobile", phone, "password", "abc123")
+                .getAsJsonObject("data").getAsJsonObject("userinfo").get("user_token").getAsString();
+    }
+
+    /** Posts the parameters (key, value, ...) to the backend as the user of this token (none if null); its answer. */
+    protected JsonObject post(String token, String path, String... kv) throws IOException {
         JsonObject body = new JsonObject();
-        body.addProperty("mobile", phone);
-        body.addProperty("password", password);
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:" + backend.port() + "/api/m3017/5c78dbfd977cf")
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject json = new Gson().fromJson(response.body().string(), JsonObject.class);
-            UserInfo user = new Gson().fromJson(json.getAsJsonObject("data").get("userinfo"), UserInfo.class);
-            AccountManger.Companion.getInstance().setUserInfo(user);
-            CommonConfig.INSTANCE.setHeaders();
-            return user;
+        for (int i = 0; i < kv.length; i += 2) body.addProperty(kv[i], kv[i + 1]);
+        return post(token, path, body);
+    }
+
+    protected JsonObject post(String token, String path, JsonObject body) throws IOException {
+        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + backend.port() + path)
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
+        if (token != null) request.header("user-token", token);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
         }
+    }
+
+    /** The backend's account of a phone number. */
+    protected Object account(String phone) {
+        try {
+            Method byMobile = backend.store().getClass().getDeclaredMethod("byMobile", String.class);
+            byMobile.setAccessible(true);
+            return byMobile.invoke(backend.store(), phone);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected String idOf(String phone) {
+        return String.valueOf(field(account(phone), "id"));
+    }
+
+    /** A private field, read to look into the backend's store or to wait for a screen's own background work. */
+    protected static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks past the app's fast-click guard (half a second) and lets the looper run. */
+    protected void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        v.performClick();
+        idle();
+    }
+
+    /** Clicks the shown view with this id in the activity's window, once there (a popup above the screen wins). */
+    protected void click(Activity a, int id) {
+        View[] found = new View[1];
+        waitUntil(() -> (found[0] = shown(a.getWindow().getDecorView(), id)) != null);
+        click(found[0]);
+    }
+
+    /** Clicks the first view showing this text. */
+    protected void clickText(Activity a, String text) {
+        View v = findText(a.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, v);
+        click(v);
+    }
+
+    /** The last shown view with this id under root, or null. */
+    protected static View shown(View root, int id) {
+        View found = root.getId() == id && root.isShown() ? root : null;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) found = v;
+            }
+        }
+        return found;
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The text of the view with this id in the activity's window (popups included). */
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        TextView v = root.findViewById(id);
+        return v == null ? null : v.getText().toString();
+    }
+
+    protected void waitToast(String text) {
+        waitUntil(() -> text.equals(lastToast()));
+    }
+
+    /** A small PNG of noise (over 1 KB, as the app refuses less) in the app's cache dir. */
+    protected static File png() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick" + System.nanoTime() + ".png");
+        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random();
+        for (int x = 0; x < 32; x++) for (int y = 0; y < 32; y++) image.setRGB(x, y, random.nextInt());
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** The picker's result for this many new PNGs, as PictureSelector returns it. */
+    protected static Intent picked(int count) throws IOException {
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = png();
+            LocalMedia media = LocalMedia.generateLocalMedia(file.getAbsolutePath(), "image/png");
+            media.setRealPath(file.getAbsolutePath());
+            list.add(media);
+        }
+        return PictureSelector.putIntentResult(list);
     }
 
     protected String lastToast() {

@@ -163,14 +163,6 @@ public class StartTest extends AppTestCase {
 
     /** POSTs JSON (key, value, ...) to the backend with the app's current token, as another device would. */
     private JsonObject call(String path, String... kv) throws Exception {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) body.addProperty(kv[i], kv[i + 1]);
-        okhttp3.Request.Builder r = new okhttp3.Request.Builder().url("http://127.0.0.1:" + backend.port() + path)
-                .post(okhttp3.RequestBody.create(body.toString(), okhttp3.MediaType.get("application/json")));
-        String token = AccountManger.Companion.getInstance().getUserToken();
-        if (token != null) r.header("user-token", token);
-        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(r.build()).execute()) {
-            return new com.google.gson.Gson().fromJson(res.body().string(), JsonObject.class);
-        }
+        return post(AccountManger.Companion.getInstance().getUserToken(), path, kv);
     }
 }

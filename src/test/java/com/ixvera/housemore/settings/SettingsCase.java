@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixvera.pinkparty.AppTestCase;
 import com.ixvera.pinkparty.base.bean.UserInfo;
@@ -16,17 +14,8 @@ import com.ixvera.pinkparty.base.manager.AccountManger;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps through the settings screens: the app's routes, clicks, typing, and a look at the backend's store. */
@@ -61,35 +50,6 @@ public abstract class SettingsCase extends AppTestCase {
         return next(a);
     }
 
-    protected void click(Activity a, int id) {
-        View v = a.getWindow().getDecorView().findViewById(id);
-        assertNotNull("view " + a.getResources().getResourceEntryName(id), v);
-        click(v);
-    }
-
-    /** The view with this id added last under root: the top popup's, when several popups hold one. */
-    protected static View last(View root, int id) {
-        View found = root.getId() == id ? root : null;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View v = last(group.getChildAt(i), id);
-                if (v != null) found = v;
-            }
-        }
-        return found;
-    }
-
-    protected void click(View v) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
-        idle();
-    }
-
-    protected void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Types digits into the app's PasswordView as the soft keyboard does. */
     protected void keys(View v, String digits) {
         for (char c : digits.toCharArray()) {
@@ -98,27 +58,14 @@ public abstract class SettingsCase extends AppTestCase {
         }
     }
 
-    protected void toast(String text) {
-        waitUntil(() -> text.equals(lastToast()));
-    }
-
     /** A list of the backend's store (reports, feedbacks ...), to check what reached it. */
     @SuppressWarnings("unchecked")
-    protected List<JsonObject> rows(String name) throws ReflectiveOperationException {
-        Field f = backend.store().getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (List<JsonObject>) f.get(backend.store());
+    protected List<JsonObject> rows(String name) {
+        return (List<JsonObject>) field(backend.store(), name);
     }
 
     /** Calls the backend as the signed-in user, to arrange data another area's screen would make. */
     protected JsonObject api(String path, String... kv) throws IOException {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) body.addProperty(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url("http://127.0.0.1:" + backend.port() + path)
-                .header("user-token", AccountManger.Companion.getInstance().getUserToken())
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
+        return post(AccountManger.Companion.getInstance().getUserToken(), path, kv);
     }
 }

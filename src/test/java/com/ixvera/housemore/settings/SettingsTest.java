@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.ixvera.pinkparty.base.manager.AccountManger;
 import com.ixvera.pinkparty.base.tablayout.PasswordView;
@@ -34,14 +32,10 @@ public class SettingsTest extends SettingsCase {
         return AccountManger.Companion.getInstance();
     }
 
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Sends the code to the bound phone on the SMS screen and enters it; returns the screen it leads to. */
     private Activity verify(Activity code) {
         click(code, R.id.tv_change_password_code);
-        toast("验证码已发送");
+        waitToast("验证码已发送");
         keys(code.findViewById(R.id.et_text), backend.store().smsCode(PHONE));
         click(code, R.id.btn_next);
         return next(code);
@@ -60,10 +54,10 @@ public class SettingsTest extends SettingsCase {
         assertTrue(text(settings, R.id.tv_to_update).startsWith("v"));
         click(settings, R.id.ll_clear_cache);
         click(settings, R.id.tv_confirm);
-        toast("清理成功");
+        waitToast("清理成功");
         assertEquals("0KB", text(settings, R.id.tv_clear_cache));
         click(settings, R.id.ll_updates);
-        toast("当前已是最新版本");
+        waitToast("当前已是最新版本");
         backend.store().config.getAsJsonObject("version").addProperty("version", "7");
         click(settings, R.id.ll_updates);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -79,7 +73,7 @@ public class SettingsTest extends SettingsCase {
 
         click(settings, R.id.bt_out_login);
         click(settings, R.id.tv_confirm);
-        toast("退出成功");
+        waitToast("退出成功");
         assertFalse(account().isLogin());
         assertEquals("OneKeyLoginActivity", next(settings).getClass().getSimpleName());
     }
@@ -107,12 +101,12 @@ public class SettingsTest extends SettingsCase {
         assertEquals("两次密码输入不一致", lastToast());
         type(old, R.id.edt_modify_password, "new123");
         click(old, R.id.tv_modify_password_submit);
-        toast("原密码错误");
+        waitToast("原密码错误");
         assertFalse(old.isFinishing());
 
         type(old, R.id.edt_modify_old_password, "abc123");
         click(old, R.id.tv_modify_password_submit);
-        toast("密码修改成功");
+        waitToast("密码修改成功");
         assertTrue(old.isFinishing());
         assertEquals(me.id, signIn(PHONE, "new123").id);
     }
@@ -129,11 +123,11 @@ public class SettingsTest extends SettingsCase {
         field.clearPassword();
 
         click(code, R.id.tv_change_password_code);
-        toast("验证码已发送");
+        waitToast("验证码已发送");
         String sent = backend.store().smsCode(PHONE);
         keys(field, sent.equals("000000") ? "111111" : "000000");
         click(code, R.id.btn_next);
-        toast("验证码错误");
+        waitToast("验证码错误");
         field.clearPassword();
         keys(field, sent);
         click(code, R.id.btn_next);
@@ -148,14 +142,14 @@ public class SettingsTest extends SettingsCase {
         type(set, R.id.edt_modify_new_password, "sms123");
         type(set, R.id.edt_modify_password, "sms123");
         click(set, R.id.tv_modify_password_submit);
-        toast("修改成功");
+        waitToast("修改成功");
         assertEquals(me.id, signIn(PHONE, "sms123").id);
 
         Activity pay = verify(open(routeWith("/settings/change_password", "ModifyType", 2), R.id.tv_phone));
         type(pay, R.id.edt_modify_new_password, "123456");
         type(pay, R.id.edt_modify_password, "123456");
         click(pay, R.id.tv_modify_password_submit);
-        toast("修改成功");
+        waitToast("修改成功");
         JsonObject check = api("/api/v1/5f69e1b6a9b68", "pay_password", "123456");
         assertEquals(1, check.getAsJsonObject("data").get("falg").getAsInt());
     }
@@ -168,16 +162,16 @@ public class SettingsTest extends SettingsCase {
         assertTrue(phone instanceof ModifyPhoneActivity);
         type(phone, R.id.edt_modify_new_phone, "13800000002");
         click(phone, R.id.tv_modify_code);
-        toast("该手机号已被绑定");
+        waitToast("该手机号已被绑定");
         type(phone, R.id.edt_modify_new_phone, "13900000009");
         type(phone, R.id.edt_modify_code, "0000");
         click(phone, R.id.tv_modify_confirm);
-        toast("验证码错误");
+        waitToast("验证码错误");
         click(phone, R.id.tv_modify_code);
-        toast("验证码已发送");
+        waitToast("验证码已发送");
         type(phone, R.id.edt_modify_code, backend.store().smsCode("13900000009"));
         click(phone, R.id.tv_modify_confirm);
-        toast("手机号修改成功");
+        waitToast("手机号修改成功");
         assertTrue(phone.isFinishing());
         assertEquals("13900000009", account().getPhone());
         assertTrue(account().isLogin());
@@ -193,10 +187,10 @@ public class SettingsTest extends SettingsCase {
         assertTrue(pay instanceof ModifyPayPwdActivity);
         View field = pay.findViewById(R.id.et_text);
         keys(field, "999999222222222222");
-        toast("原支付密码错误");
+        waitToast("原支付密码错误");
         assertEquals("请输入支付密码 以验证身份", text(pay, R.id.tv_hint));
         keys(field, "111111222222222222");
-        toast("修改成功");
+        waitToast("修改成功");
         assertTrue(pay.isFinishing());
         assertEquals(1, api("/api/v1/5f69e1b6a9b68", "pay_password", "222222")
                 .getAsJsonObject("data").get("falg").getAsInt());
@@ -220,7 +214,7 @@ public class SettingsTest extends SettingsCase {
         click(clear, R.id.tv_write_next);
         click(clear, R.id.tv_check_ok);
         click(clear, R.id.tv_confirm);
-        toast("提交注销申请成功");
+        waitToast("提交注销申请成功");
 
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(clear).getNextStartedActivity()) != null);
@@ -246,7 +240,7 @@ public class SettingsTest extends SettingsCase {
         Activity profile = route("/home/profile_activity", bundle);
         click(((ProfileActivity) profile).binding.profileHeader.ivMore);
         click(profile, com.ixvera.pinkparty.home.R.id.tv_shielding);
-        click(last(profile.getWindow().getDecorView(), com.ixvera.pinkparty.home.R.id.tv_sure));
+        click(profile, com.ixvera.pinkparty.home.R.id.tv_sure);
         waitUntil(profile::isFinishing);
 
         Activity black = open(route("/settings/settings"), R.id.tv_backing_manager);
@@ -288,7 +282,7 @@ public class SettingsTest extends SettingsCase {
         login();
         Activity settings = route("/settings/settings");
         click(settings, R.id.tv_realname);
-        toast("已完成认证");
+        waitToast("已完成认证");
 
         signIn("13800000002", "abc123");
         click(settings, R.id.tv_realname);

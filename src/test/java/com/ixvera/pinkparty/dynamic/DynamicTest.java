@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixvera.housemore.settings.report.SubmitReportActivity;
 import com.ixvera.pinkparty.AppTestCase;
@@ -23,7 +22,6 @@ import com.ixvera.pinkparty.dynamic.adapter.DynamicAdapter;
 import com.ixvera.pinkparty.dynamic.details.DynamicDetailsActivity;
 import com.ixvera.pinkparty.mine.realname.RealNameActivity;
 import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,20 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
-import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
@@ -191,7 +182,7 @@ public class DynamicTest extends AppTestCase {
 
     @Test
     public void commentingOnATrendWithCommentsClosedIsRefused() throws IOException {
-        JsonObject r = api(signIn(GIRL, "abc123").user_token, "/api/m3017/642a4734631d4",
+        JsonObject r = post(signIn(GIRL, "abc123").user_token, "/api/m3017/642a4734631d4",
                 "content", "说点什么", "images", "/img/88aacc.png", "no_com", "1");
         assertEquals(1, r.get("code").getAsInt());
         View dialog = comments(openTrends(BOY));
@@ -329,29 +320,12 @@ public class DynamicTest extends AppTestCase {
         return row(list, text).findViewById(id);
     }
 
-    private void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-    }
-
     /** Clicks the shown view with this id, once there. */
     private void click(View root, int id) {
         View[] found = new View[1];
         waitUntil(() -> (found[0] = shown(root, id)) != null);
         found[0].performClick();
         idle();
-    }
-
-    private static View shown(View root, int id) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root.getId() == id) return root;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View v = shown(g.getChildAt(i), id);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     private void pause() {
@@ -396,53 +370,28 @@ public class DynamicTest extends AppTestCase {
         sheet.findViewById(R.id.select_photo).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(push).getNextStartedActivityForResult();
         assertNotNull("album opened", picker);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        Random random = new Random(n);
-        for (int i = 0; i < n; i++) {
-            BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 32; x++) for (int y = 0; y < 32; y++) image.setRGB(x, y, random.nextInt());
-            File file = new File(push.getCacheDir(), "photo" + i + ".png");
-            ImageIO.write(image, "png", file);
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getPath());
-            media.setRealPath(file.getPath());
-            media.setMimeType("image/png");
-            picked.add(media);
-        }
-        Intent result = PictureSelector.putIntentResult(picked);
-        shadowOf(push).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        shadowOf(push).receiveResult(picker.intent, Activity.RESULT_OK, picked(n));
         idle();
     }
 
     /** Registers a woman who has not verified her real name; returns her phone. */
     private String newWoman() throws IOException {
         String phone = "13900000009";
-        String code = api(null, "/api/m3017/5b5bdc44796e8", "mobile", phone, "type", "1", "is_test", "1")
+        String code = post(null, "/api/m3017/5b5bdc44796e8", "mobile", phone, "type", "1", "is_test", "1")
                 .getAsJsonObject("data").get("code").getAsString();
-        String token = api(null, "/api/m3017/5cad9f63e4f94", "mobile", phone, "password", "abc123", "code", code)
+        String token = post(null, "/api/m3017/5cad9f63e4f94", "mobile", phone, "password", "abc123", "code", code)
                 .getAsJsonObject("data").getAsJsonObject("userinfo").get("user_token").getAsString();
-        api(token, "/api/m3017/642e687009743", "sex", "2", "nickname", "小芳");
+        post(token, "/api/m3017/642e687009743", "sex", "2", "nickname", "小芳");
         return phone;
     }
 
     /** Arranges a text trend with one photo, posted by user through the backend's API. */
     private void trend(UserInfo user, String content) throws IOException {
-        JsonObject r = api(user.user_token, "/api/m3017/642a4734631d4", "content", content, "images", "/img/88aacc.png");
+        JsonObject r = post(user.user_token, "/api/m3017/642a4734631d4", "content", content, "images", "/img/88aacc.png");
         assertEquals(r.toString(), 1, r.get("code").getAsInt());
     }
 
     private com.google.gson.JsonArray feed(UserInfo user, String type) throws IOException {
-        return api(user.user_token, "/api/m3017/642a42f2b7c83", "type", type).getAsJsonObject("data").getAsJsonArray("data");
-    }
-
-    private JsonObject api(String token, String path, String... kv) throws IOException {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) body.addProperty(kv[i], kv[i + 1]);
-        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + backend.port() + path)
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
-        if (token != null) request.header("user-token", token);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
+        return post(user.user_token, "/api/m3017/642a42f2b7c83", "type", type).getAsJsonObject("data").getAsJsonArray("data");
     }
 }

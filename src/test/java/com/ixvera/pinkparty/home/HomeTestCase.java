@@ -144,22 +144,10 @@ public abstract class HomeTestCase extends AppTestCase {
         return a;
     }
 
-    /** The backend's account of a phone number. */
-    protected Object account(String mobile) throws Exception {
-        for (Object a : ((java.util.Map<?, ?>) store("users")).values()) if (mobile.equals(field(a, "mobile"))) return a;
-        throw new AssertionError(mobile);
-    }
-
     protected static void set(Object o, String name, Object value) throws Exception {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         f.set(o, value);
-    }
-
-    protected static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     /** A store collection of the backend (follows, photos, seenFlash, ...). */

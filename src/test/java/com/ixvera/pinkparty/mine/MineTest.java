@@ -1,12 +1,10 @@
 package com.ixvera.pinkparty.mine;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.ixvera.pinkparty.MainActivity;
 import com.ixvera.pinkparty.mine.photos.PhotosImgActivity;
 import com.ixvera.share.pop.SharePop;
@@ -53,7 +51,7 @@ public class MineTest extends MineCase {
         assertTrue(main.getWindow().getDecorView().findViewById(R.id.take_flash).isShown());
         click(main, R.id.take_flash);
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, picked());
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, picked(1));
         waitToast("上传成功");
         assertEquals(2, api("13800000002", "/api/m3017/65094697bd918").getAsJsonArray("data").size());
     }

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixvera.pinkparty.AppTestCase;
 import com.ixvera.pinkparty.MainActivity;
@@ -20,12 +19,6 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 import java.util.Set;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,42 +40,13 @@ public class MsgTest extends AppTestCase {
     }
 
     private Activity open(MainActivity main, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.findViewById(id).performClick();
+        click(main.findViewById(id));
         return next(main);
     }
 
     private static int rows(Activity a) {
         RecyclerView list = a.findViewById(R.id.rv_content);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private JsonObject post(String token, String path, String... kv) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) body.add(kv[i], kv[i + 1]);
-        Request.Builder r = new Request.Builder().url("http://127.0.0.1:" + backend.port() + path).post(body.build());
-        if (token != null) r.header("user-token", token);
-        try (Response response = new OkHttpClient().newCall(r.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
-    }
-
-    /** Another user's session on the backend, for actions that user makes. */
-    private String tokenOf(String phone) throws Exception {
-        return post(null, "/api/m3017/5c78dbfd977cf", "mobile", phone, "password", "abc123")
-                .getAsJsonObject("data").getAsJsonObject("userinfo").get("user_token").getAsString();
-    }
-
-    private Object field(Object on, String name) throws Exception {
-        java.lang.reflect.Field f = on.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(on);
-    }
-
-    private String idOf(String phone) throws Exception {
-        java.lang.reflect.Method m = Store.class.getDeclaredMethod("byMobile", String.class);
-        m.setAccessible(true);
-        return String.valueOf(field(m.invoke(backend.store(), phone), "id"));
     }
 
     @SuppressWarnings("unchecked")

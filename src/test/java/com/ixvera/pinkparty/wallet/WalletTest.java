@@ -3,11 +3,9 @@ package com.ixvera.pinkparty.wallet;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,24 +15,12 @@ import com.ixvera.pinkparty.MainActivity;
 import com.ixvera.pinkparty.wallet.binding.BindingAccActivity;
 import com.ixvera.pinkparty.wallet.binding.BindingAliPayActivity;
 import com.ixvera.pinkparty.wallet.binding.BindingWxPayActivity;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.math.BigDecimal;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Map;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -58,53 +44,19 @@ public class WalletTest extends AppTestCase {
         return (UserWalletActivity) next(main);
     }
 
-    /** A tap, clear of the app's double-tap guard (its last-tap time is static and outlives a test). */
-    private void click(Activity a, int id) throws Exception {
-        java.lang.reflect.Field last = com.ixvera.base.utils.CommonUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        a.findViewById(id).performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private Object account(String phone) throws Exception {
-        Store s = backend.store();
-        return call(s, "byMobile", new Class<?>[]{String.class}, phone);
-    }
-
     private static Object call(Object on, String name, Class<?>[] types, Object... args) throws Exception {
         java.lang.reflect.Method m = on.getClass().getDeclaredMethod(name, types);
         m.setAccessible(true);
         return m.invoke(on, args);
     }
 
-    private BigDecimal balance() throws Exception {
-        Object a = account(PHONE);
-        java.lang.reflect.Field f = a.getClass().getDeclaredField("money");
-        f.setAccessible(true);
-        return (BigDecimal) f.get(a);
+    private BigDecimal balance() {
+        return (BigDecimal) field(account(PHONE), "money");
     }
 
     @SuppressWarnings("unchecked")
-    private Map<String, JsonObject> payAccounts() throws Exception {
-        java.lang.reflect.Field f = Store.class.getDeclaredField("payAccounts");
-        f.setAccessible(true);
-        return (Map<String, JsonObject>) f.get(backend.store());
-    }
-
-    private String userId() throws Exception {
-        Object a = account(PHONE);
-        java.lang.reflect.Field f = a.getClass().getDeclaredField("id");
-        f.setAccessible(true);
-        return String.valueOf(f.get(a));
+    private Map<String, JsonObject> payAccounts() {
+        return (Map<String, JsonObject>) field(backend.store(), "payAccounts");
     }
 
     /** An Alipay account bound earlier (as the binding screen leaves it). */
@@ -113,18 +65,7 @@ public class WalletTest extends AppTestCase {
         a.addProperty("account_type", "alipay");
         a.addProperty("real_name", "王小雨");
         a.addProperty("account", "xiaoyu@example.com");
-        payAccounts().put(userId() + ":alipay", a);
-    }
-
-    /** Posts a form to the backend as the user of this token. */
-    private JsonObject post(String token, String path, String... kv) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) body.add(kv[i], kv[i + 1]);
-        Request r = new Request.Builder().url("http://127.0.0.1:" + backend.port() + path)
-                .header("user-token", token).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(r).execute()) {
-            return new com.google.gson.Gson().fromJson(response.body().string(), JsonObject.class);
-        }
+        payAccounts().put(idOf(PHONE) + ":alipay", a);
     }
 
     private static int rows(Activity a) {
@@ -296,7 +237,7 @@ public class WalletTest extends AppTestCase {
         click(retry, R.id.tv_confirm);
         waitUntil(() -> "绑定成功".equals(lastToast()));
         assertTrue(retry.isFinishing());
-        assertEquals("xiaoyu@example.com", payAccounts().get(userId() + ":alipay").get("account").getAsString());
+        assertEquals("xiaoyu@example.com", payAccounts().get(idOf(PHONE) + ":alipay").get("account").getAsString());
 
         click(choose, R.id.tv_ali);
         Activity again = next(choose);
@@ -314,17 +255,7 @@ public class WalletTest extends AppTestCase {
 
         click(wx, R.id.iv_addImg);
         Intent picker = shadowOf(wx).getNextStartedActivityForResult().intent;
-        File qr = File.createTempFile("wxqr", ".png");
-        try (FileOutputStream out = new FileOutputStream(qr)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(qr.getAbsolutePath());
-        media.setRealPath(qr.getAbsolutePath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(wx).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        shadowOf(wx).receiveResult(picker, Activity.RESULT_OK, picked(1));
 
         type(wx, R.id.et_name, "王小雨");
         click(wx, R.id.tv_code);
@@ -332,7 +263,7 @@ public class WalletTest extends AppTestCase {
         type(wx, R.id.edt_code, backend.store().smsCode(PHONE));
         click(wx, R.id.tv_confirm);
         waitUntil(wx::isFinishing);
-        JsonObject bound = payAccounts().get(userId() + ":wx");
+        JsonObject bound = payAccounts().get(idOf(PHONE) + ":wx");
         assertEquals("王小雨", bound.get("real_name").getAsString());
         assertTrue(bound.get("qrcode_url").getAsString().startsWith("http://127.0.0.1:" + backend.port() + "/uploads/"));
     }

@@ -39,7 +39,7 @@ public class SubmitReportTest extends SettingsCase {
         click(reasons.getChildAt(2));
         type(report, R.id.edt_content, "骂人");
         click(report, R.id.tv_submit);
-        toast("操作成功");
+        waitToast("操作成功");
         assertTrue(report.isFinishing());
         JsonObject sent = rows("reports").get(rows("reports").size() - 1);
         assertEquals(other, sent.get("target").getAsString());
@@ -59,7 +59,7 @@ public class SubmitReportTest extends SettingsCase {
         waitUntil(() -> reasons.getAdapter().getItemCount() == 4);
         type(report, R.id.edt_content, "广告");
         click(report, R.id.tv_submit);
-        toast("操作成功");
+        waitToast("操作成功");
         JsonObject sent = rows("reports").get(rows("reports").size() - 1);
         assertEquals("dynamic", sent.get("kind").getAsString());
         assertEquals(post.get("aid").getAsString(), sent.get("target").getAsString());

@@ -1,6 +1,5 @@
 package com.ixvera.pinkparty.base.dialog;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.ixvera.pinkparty.AppTestCase;
@@ -32,10 +31,6 @@ public class PayDialogTest extends AppTestCase {
     private boolean toasted(String text) {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         return text.equals(lastToast()) || t != null && t.getView() != null && findText(t.getView(), text) != null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The VIP discount is shown and charged; the balance pays once, and a short balance is refused. */

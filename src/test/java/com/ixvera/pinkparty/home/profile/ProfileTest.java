@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,15 +14,11 @@ import com.ixvera.pinkparty.MainActivity;
 import com.ixvera.pinkparty.home.HomeTestCase;
 import com.ixvera.pinkparty.home.Img;
 import com.ixvera.pinkparty.home.R;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -44,10 +39,6 @@ public class ProfileTest extends HomeTestCase {
         ProfileActivity profile = (ProfileActivity) next(main);
         await(() -> nickname.contentEquals(text(profile, R.id.tv_title)));
         return profile;
-    }
-
-    private static CharSequence text(Activity a, int id) {
-        return ((TextView) decor(a, id)).getText();
     }
 
     private static void later() {
@@ -170,14 +161,7 @@ public class ProfileTest extends HomeTestCase {
         later();
         decor(profile, R.id.select_noraml).performClick();
         Intent picker = shadowOf(profile).getNextStartedActivity();
-        File file = File.createTempFile("photo", ".png");
-        Files.write(file.toPath(), new byte[4096]);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setMimeType("image/png");
-        ArrayList<LocalMedia> picked = new ArrayList<>(List.of(media));
-        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, picked(1));
         await(() -> photos.getAdapter().getItemCount() == 3);
         assertEquals("上传成功", lastToast());
 

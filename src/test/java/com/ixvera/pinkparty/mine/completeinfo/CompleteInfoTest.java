@@ -1,8 +1,5 @@
 package com.ixvera.pinkparty.mine.completeinfo;
 
-import android.app.Activity;
-import android.graphics.Color;
-
 import com.google.gson.JsonObject;
 import com.ixvera.pinkparty.base.manager.AccountManger;
 import com.ixvera.pinkparty.mine.MineTestCase;
@@ -27,7 +24,7 @@ public class CompleteInfoTest extends MineTestCase {
         click(info, R.id.iv_boy);
         click(info, R.id.tv_submit);
         assertEquals("请选择用户头像", lastToast());
-        deliver(info, 100, picked(Color.BLUE));
+        deliver(info, 100, picked(1));
         click(info, R.id.tv_submit);
         assertEquals("请输入昵称", lastToast());
         type(info, R.id.et_nike_name, "阿明");

@@ -1,6 +1,5 @@
 package com.ixvera.pinkparty.mine.uplaodimg;
 
-import android.graphics.Color;
 
 import com.google.gson.JsonObject;
 import com.ixvera.pinkparty.mine.MineTestCase;
@@ -34,7 +33,7 @@ public class UploadImgTest extends MineTestCase {
         newUser("13900000041");
         CompleteInfoActivity info = launch(CompleteInfoActivity.class);
         click(info, R.id.iv_girl);
-        deliver(info, 100, picked(Color.RED));
+        deliver(info, 100, picked(1));
         waitUntil(() -> field(info, "headImg") != null);
         fillIn(info);
         click(info, R.id.tv_submit);
@@ -50,13 +49,13 @@ public class UploadImgTest extends MineTestCase {
 
         click(upload, R.id.tv_authorize_now);
         assertEquals("请上传个人封面照片", lastToast());
-        deliver(upload, 101, picked(Color.GREEN));
+        deliver(upload, 101, picked(1));
         waitUntil(() -> field(upload, "backImg") != null);
-        deliver(upload, 102, picked(Color.YELLOW));
+        deliver(upload, 102, picked(1));
         waitUntil(() -> field(upload, "coverImg") != null);
         BGASortableNinePhotoLayout grid = upload.findViewById(R.id.iv_photo);
         for (int i = 1; i <= 3; i++) {
-            deliver(upload, 103, picked(Color.CYAN + i));
+            deliver(upload, 103, picked(1));
             int n = i;
             waitUntil(() -> grid.getData().size() == n);
         }

@@ -1,7 +1,6 @@
 package com.ixvera.pinkparty.mine.verified;
 
 import android.content.Intent;
-import android.graphics.Color;
 
 import com.ixvera.pinkparty.mine.MineTestCase;
 import com.ixvera.pinkparty.mine.R;
@@ -30,7 +29,7 @@ public class VerifiedTest extends MineTestCase {
         VerifiedActivity verified = open("2");
         click(verified, R.id.tv_authorize_now);
         assertEquals("请选择图片", lastToast());
-        verified.onResult(PictureSelector.obtainSelectorList(picked(Color.MAGENTA)));
+        verified.onResult(PictureSelector.obtainSelectorList(picked(1)));
         click(verified, R.id.tv_authorize_now);
         waitToast("认证照片与上传照片不符");
         assertFalse(verified.isFinishing());
