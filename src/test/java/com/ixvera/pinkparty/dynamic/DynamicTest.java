@@ -100,11 +100,11 @@ public class DynamicTest extends AppTestCase {
         child(rows(main, "2"), "可疑广告", R.id.iv_more).performClick();
         SubmitReportActivity report = (SubmitReportActivity) next(main);
         View submit = report.findViewById(R.id.tv_submit);
+        RecyclerView types = report.findViewById(R.id.rlv_type);
+        waitUntil(() -> findText(types, "广告骚扰") != null);
 
         submit.performClick();
         assertEquals("请输入举报内容", lastToast());
-        RecyclerView types = report.findViewById(R.id.rlv_type);
-        waitUntil(() -> findText(types, "广告骚扰") != null);
         row(types, "广告骚扰").performClick();
         ((EditText) report.findViewById(R.id.edt_content)).setText("一直发广告");
         pause();
