@@ -41,11 +41,13 @@ public class HomeTest extends HomeTestCase {
         await(() -> rows(recommended, R.id.rv_content_grid).size() >= 10);
         assertFalse(names(rows(recommended, R.id.rv_content_grid)).contains("小雨"));
 
-        for (int i = 0; i < 3 && new java.util.HashSet<>(names(rows(recommended, R.id.rv_content_grid))).size() < 14; i++) { // a late reload may restart at page 1
+        java.util.function.IntSupplier seen = () -> new java.util.HashSet<>(names(rows(recommended, R.id.rv_content_grid))).size();
+        for (int i = 0; i < 3 && seen.getAsInt() < 14; i++) { // a late reload may restart at page 1
             loadMore(recommended.findViewById(R.id.srl_refresh));
-            for (int k = 0; k < 40; k++) idle();
+            long end = System.currentTimeMillis() + 3000;
+            while (seen.getAsInt() < 14 && System.currentTimeMillis() < end) idle();
         }
-        assertEquals(14, new java.util.HashSet<>(names(rows(recommended, R.id.rv_content_grid))).size());
+        assertEquals(14, seen.getAsInt());
 
         assertTrue(names(rows(recommended, R.id.rv_content_grid)).contains("阿杰"));
 
@@ -53,8 +55,8 @@ public class HomeTest extends HomeTestCase {
         idle();
         assertTrue(list(main, 1).isHidden());
         assertFalse(list(main, 3).isHidden());
+        await(() -> rows(list(main, 3).requireView(), R.id.rv_content_grid).size() == 10);
         List<String> newcomers = names(rows(list(main, 3).requireView(), R.id.rv_content_grid));
-        assertEquals(10, newcomers.size());
         assertFalse(newcomers.contains("阿杰"));
     }
 
