@@ -19,7 +19,6 @@ import com.ixvera.pinkparty.wallet.bean.BaseBean
 import com.ixvera.pinkparty.wallet.databinding.ActivityRechargeBinding
 import com.ixvera.pinkparty.wallet.presenter.PayPresenter
 import com.ixvera.share.utils.WXHelper
-import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.greenrobot.eventbus.Subscribe
 
@@ -86,15 +85,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>(), PayPresenter.I
         if (bean == null) return
         val api = WXAPIFactory.createWXAPI(this, null)
         api.registerApp("YOUR_WX_APP_ID")
-        val req = PayReq()
-        req.appId = bean.appid
-        req.partnerId = bean.partnerid
-        req.prepayId = bean.prepayid
-        req.packageValue = bean.packageX
-        req.nonceStr = bean.noncestr
-        req.timeStamp = "" + bean.timestamp
-        req.sign = bean.sign
-        if (!api.sendReq(req)) toast("支付失败")
+        if (!api.sendReq(bean.toPayReq())) toast("支付失败")
     }
 
     override fun goWxpayError(i: Int, msg: String?) {

@@ -1,6 +1,7 @@
 package com.ixvera.pinkparty.base.bean
 
 import com.google.gson.annotations.SerializedName
+import com.tencent.mm.opensdk.modelpay.PayReq
 
 /** WeChat app-pay parameters for a PayReq. */
 data class WxPayBean(
@@ -12,4 +13,14 @@ data class WxPayBean(
     val noncestr: String? = null,
     val timestamp: String? = null,
     val sign: String? = null
-)
+) {
+    fun toPayReq() = PayReq().also {
+        it.appId = appid
+        it.partnerId = partnerid
+        it.prepayId = prepayid
+        it.packageValue = packageX
+        it.nonceStr = noncestr
+        it.timeStamp = "" + timestamp
+        it.sign = sign
+    }
+}

@@ -24,7 +24,6 @@ import com.ixvera.pinkparty.base.http.MyBaseResponse
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.BottomPopupView
-import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.greenrobot.eventbus.EventBus
@@ -270,15 +269,7 @@ class PayDialog(
                             null
                         )
                         api.registerApp("YOUR_WX_APP_ID")
-                        val req = PayReq()
-                        req.appId = it.appid
-                        req.partnerId = it.partnerid
-                        req.prepayId = it.prepayid
-                        req.packageValue = it.packageX
-                        req.nonceStr = it.noncestr
-                        req.timeStamp = "" + it.timestamp
-                        req.sign = it.sign
-                        api.sendReq(req)
+                        api.sendReq(it.toPayReq())
                     }
                 }
 
