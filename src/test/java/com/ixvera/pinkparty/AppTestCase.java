@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -52,6 +54,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.backend.Backend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,6 +159,22 @@ public abstract class AppTestCase {
         return user;
     }
 
+    /** Registers the phone (password abc123) through the backend's SMS and sign-up API and keeps the session. */
+    protected UserInfo newUser(String phone) throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", phone);
+        body.addProperty("type", "1");
+        post(null, "/api/m3017/5b5bdc44796e8", body);
+        body.addProperty("code", backend.store().smsCode(phone));
+        body.addProperty("password", "abc123");
+        JsonObject json = post(null, "/api/m3017/5cad9f63e4f94", body);
+        assertEquals(json.toString(), 1, json.get("code").getAsInt());
+        UserInfo user = new Gson().fromJson(json.getAsJsonObject("data").get("userinfo"), UserInfo.class);
+        AccountManger.Companion.getInstance().setUserInfo(user);
+        CommonConfig.INSTANCE.setHeaders();
+        return user;
+    }
+
     /** A session of this demo user (password abc123) on the backend, for what that user does elsewhere. */
     protected String tokenOf(String phone) throws IOException {
         return post(null, "/api/m3017/5c78dbfd977cf", "mobile", phone, "password", "abc123")
@@ -249,6 +268,12 @@ public abstract class AppTestCase {
     protected static String text(View root, int id) {
         TextView v = root.findViewById(id);
         return v == null ? null : v.getText().toString();
+    }
+
+    /** The rows of the screen's list (rv_content); none before its first load sets the adapter. */
+    protected static int rows(Activity a) {
+        RecyclerView list = a.findViewById(R.id.rv_content);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     protected void waitToast(String text) {

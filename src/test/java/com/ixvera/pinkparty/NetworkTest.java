@@ -46,9 +46,9 @@ public class NetworkTest extends AppTestCase {
             }
         });
         presenter.getSmsCode("13800000001");
-        waitUntil(() -> "该手机号已注册，请直接登录".equals(lastToast()));
+        waitToast("该手机号已注册，请直接登录");
         System.setProperty("backend.url", "http://127.0.0.1:1");
         presenter.getSmsCode("13900000001");
-        waitUntil(() -> "网络连接失败，请检查网络后重试".equals(lastToast()));
+        waitToast("网络连接失败，请检查网络后重试");
     }
 }

@@ -108,11 +108,7 @@ public class StartTest extends AppTestCase {
     public void newUserIsRoutedToCompleteInfoThenVerification() throws Exception {
         returningUser();
         String phone = "13900000009";
-        call("/api/m3017/5b5bdc44796e8", "mobile", phone, "type", "1");
-        JsonObject reg = call("/api/m3017/5cad9f63e4f94", "mobile", phone, "code", backend.store().smsCode(phone),
-                "password", "abc123");
-        assertEquals(1, reg.get("code").getAsInt());
-        signIn(phone, "abc123");
+        newUser(phone);
         SplashActivity splash = launch(SplashActivity.class);
         splash.findViewById(R.id.tv_skip).performClick();
         assertTrue(next(splash) instanceof CompleteInfoActivity);

@@ -144,7 +144,7 @@ public class DynamicTest extends AppTestCase {
         click(row(pages, "看看详情"), R.id.tv_more);
         waitUntil(() -> findText(details.getWindow().getDecorView(), "虚假信息") != null);
         findText(details.getWindow().getDecorView(), "虚假信息").performClick();
-        waitUntil(() -> "举报成功".equals(lastToast()));
+        waitToast("举报成功");
 
         MainActivity own = openTrends(GIRL);
         RecyclerView mine = rows(own, "3");
@@ -187,7 +187,7 @@ public class DynamicTest extends AppTestCase {
         assertEquals(1, r.get("code").getAsInt());
         View dialog = comments(openTrends(BOY));
         send(dialog, "可以评论吗");
-        waitUntil(() -> "该动态已关闭评论".equals(lastToast()));
+        waitToast("该动态已关闭评论");
         assertNull(findText(dialog, "可以评论吗"));
     }
 
@@ -377,11 +377,7 @@ public class DynamicTest extends AppTestCase {
     /** Registers a woman who has not verified her real name; returns her phone. */
     private String newWoman() throws IOException {
         String phone = "13900000009";
-        String code = post(null, "/api/m3017/5b5bdc44796e8", "mobile", phone, "type", "1", "is_test", "1")
-                .getAsJsonObject("data").get("code").getAsString();
-        String token = post(null, "/api/m3017/5cad9f63e4f94", "mobile", phone, "password", "abc123", "code", code)
-                .getAsJsonObject("data").getAsJsonObject("userinfo").get("user_token").getAsString();
-        post(token, "/api/m3017/642e687009743", "sex", "2", "nickname", "小芳");
+        post(newUser(phone).user_token, "/api/m3017/642e687009743", "sex", "2", "nickname", "小芳");
         return phone;
     }
 

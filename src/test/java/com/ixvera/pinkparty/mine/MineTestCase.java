@@ -3,12 +3,9 @@ package com.ixvera.pinkparty.mine;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixvera.pinkparty.AppTestCase;
-import com.ixvera.pinkparty.base.bean.UserInfo;
 import com.ixvera.pinkparty.base.manager.AccountManger;
-import com.ixvera.pinkparty.base.utils.CommonConfig;
 
 import java.io.IOException;
 
@@ -38,18 +35,14 @@ public abstract class MineTestCase extends AppTestCase {
         idle();
     }
 
-    /** Registers the phone (password abc123) through the backend's SMS and sign-up API and keeps the session. */
-    protected UserInfo newUser(String phone) throws IOException {
-        JsonObject body = new JsonObject();
-        body.addProperty("mobile", phone);
-        body.addProperty("type", "1");
-        post(null, "/api/m3017/5b5bdc44796e8", body);
-        body.addProperty("code", backend.store().smsCode(phone));
-        body.addProperty("password", "abc123");
-        JsonObject json = post(null, "/api/m3017/5cad9f63e4f94", body);
-        UserInfo user = new Gson().fromJson(json.getAsJsonObject("data").get("userinfo"), UserInfo.class);
-        AccountManger.Companion.getInstance().setUserInfo(user);
-        CommonConfig.INSTANCE.setHeaders();
-        return user;
+    /** Fills in the rest of the profile form: nickname, and the birthday, height and weight pickers' first values. */
+    protected void fillIn(Activity info, String nickname) {
+        type(info, R.id.et_nike_name, nickname);
+        click(info, R.id.et_birthday);
+        click(info, R.id.tv_finish);
+        click(info, R.id.llyt_height);
+        click(info, R.id.tv_confirm);
+        click(info, R.id.llyt_weight);
+        click(info, R.id.tv_confirm);
     }
 }

@@ -6,8 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.ixvera.pinkparty.AppTestCase;
 import com.ixvera.pinkparty.MainActivity;
@@ -42,11 +40,6 @@ public class MsgTest extends AppTestCase {
     private Activity open(MainActivity main, int id) {
         click(main.findViewById(id));
         return next(main);
-    }
-
-    private static int rows(Activity a) {
-        RecyclerView list = a.findViewById(R.id.rv_content);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     @SuppressWarnings("unchecked")

@@ -68,11 +68,6 @@ public class WalletTest extends AppTestCase {
         payAccounts().put(idOf(PHONE) + ":alipay", a);
     }
 
-    private static int rows(Activity a) {
-        RecyclerView list = a.findViewById(R.id.rv_content);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     @Test
     public void walletShowsBalanceMonthRecordsAndExplanation() throws Exception {
         call(backend.store(), "book", new Class<?>[]{account(PHONE).getClass(), BigDecimal.class, String.class},
@@ -117,7 +112,7 @@ public class WalletTest extends AppTestCase {
         click(recharge, R.id.tv_agree);
         ((android.widget.RadioButton) recharge.findViewById(R.id.rb_ali)).setChecked(true);
         click(recharge, R.id.tv_recharge);
-        waitUntil(() -> "支付失败".equals(lastToast()));
+        waitToast("支付失败");
         assertEquals(0, new BigDecimal("200").compareTo(balance()));
     }
 
@@ -226,7 +221,7 @@ public class WalletTest extends AppTestCase {
         // A refused binding toasts the refusal and leaves the screen (getSucc takes any answer).
         type(ali, R.id.edt_code, "000000".equals(code) ? "111111" : "000000");
         click(ali, R.id.tv_confirm);
-        waitUntil(() -> "验证码错误".equals(lastToast()));
+        waitToast("验证码错误");
         assertTrue(payAccounts().isEmpty());
 
         click(choose, R.id.tv_ali);
@@ -235,7 +230,7 @@ public class WalletTest extends AppTestCase {
         type(retry, R.id.et_acc, "xiaoyu@example.com");
         type(retry, R.id.edt_code, code);
         click(retry, R.id.tv_confirm);
-        waitUntil(() -> "绑定成功".equals(lastToast()));
+        waitToast("绑定成功");
         assertTrue(retry.isFinishing());
         assertEquals("xiaoyu@example.com", payAccounts().get(idOf(PHONE) + ":alipay").get("account").getAsString());
 

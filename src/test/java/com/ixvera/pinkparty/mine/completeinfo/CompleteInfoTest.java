@@ -27,13 +27,7 @@ public class CompleteInfoTest extends MineTestCase {
         deliver(info, 100, picked(1));
         click(info, R.id.tv_submit);
         assertEquals("请输入昵称", lastToast());
-        type(info, R.id.et_nike_name, "阿明");
-        click(info, R.id.et_birthday);
-        click(info, R.id.tv_finish);
-        click(info, R.id.llyt_height);
-        click(info, R.id.tv_confirm);
-        click(info, R.id.llyt_weight);
-        click(info, R.id.tv_confirm);
+        fillIn(info, "阿明");
         click(info, R.id.tv_submit);
         CompleteInfoTagActivity tags = (CompleteInfoTagActivity) next(info);
 

@@ -18,16 +18,6 @@ import static org.junit.Assert.assertTrue;
 /** L9, L11, L12: a new woman completes her profile, uploads background, cover and photos, and goes on to verification. */
 public class UploadImgTest extends MineTestCase {
 
-    private void fillIn(CompleteInfoActivity info) {
-        type(info, R.id.et_nike_name, "小美");
-        click(info, R.id.et_birthday);
-        click(info, R.id.tv_finish);
-        click(info, R.id.llyt_height);
-        click(info, R.id.tv_confirm);
-        click(info, R.id.llyt_weight);
-        click(info, R.id.tv_confirm);
-    }
-
     @Test
     public void womanUploadsPhotosChoosesTagsAndGoesToVerification() throws Exception {
         newUser("13900000041");
@@ -35,7 +25,7 @@ public class UploadImgTest extends MineTestCase {
         click(info, R.id.iv_girl);
         deliver(info, 100, picked(1));
         waitUntil(() -> field(info, "headImg") != null);
-        fillIn(info);
+        fillIn(info, "小美");
         click(info, R.id.tv_submit);
         assertEquals("请选择身材", lastToast());
         click(info, R.id.llyt_type);
@@ -82,7 +72,7 @@ public class UploadImgTest extends MineTestCase {
         CompleteInfoActivity info = launch(CompleteInfoActivity.class);
         waitUntil(() -> Integer.valueOf(1).equals(field(info, "mOpen")));
         click(info, R.id.iv_girl);
-        fillIn(info);
+        fillIn(info, "小美");
         click(info, R.id.llyt_type);
         waitUntil(() -> shown(info.getWindow().getDecorView(), R.id.type) != null);
         click(info, R.id.tv_confirm);
