@@ -33,8 +33,8 @@ final class HomeRoutes {
                     : type == 2 ? Comparator.comparingLong((Account u) -> -u.lastSeen)
                     : Comparator.comparingInt((Account u) -> -(u.vip() ? 2 : 0) - u.isReal);
             if ("1".equals(q.str("distance"))) order = Comparator.comparingDouble((Account u) -> {
-                String d = Users.distance(q, me, u);
-                return d == null ? Double.MAX_VALUE : Double.parseDouble(d);
+                double d = Users.km(q, me, u);
+                return Double.isNaN(d) ? Double.MAX_VALUE : d;
             }).thenComparing(order);
             if ("1".equals(q.str("is_brisk"))) order = Comparator.comparingLong((Account u) -> -u.lastSeen / 3600).thenComparing(order);
             if ("1".equals(q.str("online"))) order = Comparator.comparingInt((Account u) -> Users.online(u) ? 0 : 1).thenComparing(order);
@@ -64,7 +64,7 @@ final class HomeRoutes {
             o.addProperty("is_lock", open ? 1 : 0);
             o.addProperty("fans_num", String.valueOf(Users.countTo(q.s.follows, u.id)));
             o.addProperty("create_time", Store.date(u.created));
-            o.add("means", Users.interests(q, u));
+            o.add("means", Users.means(u));
             o.add("interest", Users.interests(q, u));
             JsonArray trends = new JsonArray();
             for (JsonObject p : q.s.posts) if (p.get("user_id").getAsInt() == u.id) trends.add(DynamicRoutes.post(q, me, p));

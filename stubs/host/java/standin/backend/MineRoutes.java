@@ -98,7 +98,8 @@ final class MineRoutes {
             Account a = q.me();
             copy(q, a, "nickname", "birthday", "stature", "weight", "body", "occupation", "introduction", "avatar",
                     "address_code", "address", "address_citycode");
-            for (String part : q.str("address", "").split("[\\s,]+")) if (part.endsWith("市") || part.equals(q.str("address"))) a.p.addProperty("city", part);
+            String[] place = Users.provinceCity(q.str("address"));
+            if (q.str("address") != null) a.p.addProperty("city", place == null ? q.str("address").trim() : place[1]);
             image(q, a, "background_image");
             image(q, a, "cover_image");
             interest(q, a, "interest");
@@ -216,8 +217,8 @@ final class MineRoutes {
             int type = q.i("type", 0);
             List<JsonObject> rows = new ArrayList<>();
             for (Account f : invited(q.s, a)) {
-                if (type != 2) rows.add(member(q, f, 1));
-                if (type != 1) for (Account g : invited(q.s, f)) rows.add(member(q, g, 0));
+                if (type != 2) rows.add(member(q, a, f, 1));
+                if (type != 1) for (Account g : invited(q.s, f)) rows.add(member(q, a, g, 0));
             }
             return Envelope.page(q, rows);
         });
@@ -284,7 +285,8 @@ final class MineRoutes {
         return l;
     }
 
-    static JsonObject member(Req q, Account u, int direct) {
+    /** Member u as the viewer sees it, with the commission that the viewer earned from u's orders. */
+    static JsonObject member(Req q, Account viewer, Account u, int direct) {
         JsonObject o = new JsonObject();
         o.addProperty("user_id", u.id);
         o.addProperty("user_nickname", u.get("nickname"));
@@ -295,7 +297,9 @@ final class MineRoutes {
         o.addProperty("create_time", Store.date(u.created));
         long orders = q.s.orders.values().stream().filter(x -> x.get("user_id").getAsInt() == u.id && x.get("status").getAsInt() == 1).count();
         o.addProperty("order_num", String.valueOf(orders));
-        o.addProperty("money", Store.money(u.money));
+        BigDecimal earned = BigDecimal.ZERO;
+        for (JsonObject m : commissions(q.s, viewer)) if (m.get("from").getAsInt() == u.id) earned = earned.add(new BigDecimal(m.get("change_money").getAsString()));
+        o.addProperty("money", Store.money(earned));
         return o;
     }
 }

@@ -23,7 +23,7 @@ final class Seed {
                 a.level = 4;
             }
             for (String k : new String[]{"nickname", "gender", "birthday", "city", "lat", "lng", "occupation", "introduction",
-                    "wechat", "stature", "weight", "body", "avatar", "interest"}) a.p.add(k, u.get(k));
+                    "wechat", "stature", "weight", "body", "avatar", "interest", "means"}) a.p.add(k, u.get(k));
             a.p.addProperty("is_online", "1");
             for (JsonElement ph : u.getAsJsonArray("photos")) {
                 JsonObject o = ph.getAsJsonObject().deepCopy();

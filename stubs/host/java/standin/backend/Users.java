@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Builds the user objects the app parses (UserInfo, Home, FollowsFans-style rows) from accounts. */
 final class Users {
@@ -32,7 +34,9 @@ final class Users {
         o.addProperty("userlevel_id", a.vip() ? a.level : 0);
         o.addProperty("user_money", Store.money(a.money));
         o.addProperty("age", age(a));
-        o.addProperty("shengshiqu_city", a.get("city"));
+        String[] place = provinceCity(a.get("address"));
+        o.addProperty("shengshiqu_province", place == null ? null : place[0]);
+        o.addProperty("shengshiqu_city", place == null ? a.get("city") : place[1]);
         o.addProperty("follow_me_num", countFrom(s.follows, a.id));
         o.addProperty("like_me_num", countTo(s.follows, a.id));
         o.addProperty("look_me_num", s.visits.stream().filter(v -> v.get("to").getAsInt() == a.id).count());
@@ -56,6 +60,14 @@ final class Users {
         return (int) rel.stream().filter(k -> k.endsWith(">" + id)).count();
     }
 
+    private static final Pattern PROVINCE_CITY = Pattern.compile("(.+?(?:省|自治区|行政区|市))\\s*(\\S.*)");
+
+    /** Province and city of an address, "广东省 深圳市" as picked or "广东省深圳市" as the form resends it; null without both. */
+    static String[] provinceCity(String address) {
+        Matcher m = PROVINCE_CITY.matcher(address == null ? "" : address.trim());
+        return m.matches() ? new String[]{m.group(1), m.group(2)} : null;
+    }
+
     static Integer age(Account a) {
         try {
             return Period.between(LocalDate.parse(a.get("birthday")), LocalDate.now()).getYears();
@@ -74,15 +86,20 @@ final class Users {
         return m < 60 ? m + "分钟前在线" : m < 1440 ? m / 60 + "小时前在线" : m / 1440 + "天前在线";
     }
 
-    /** Distance in km from the request's lat/lng (or the viewer's own) to u, or null when unknown. */
+    /** Distance from the request's lat/lng (or the viewer's own) to u with its unit, or null when unknown. */
     static String distance(Req q, Account viewer, Account u) {
+        double km = km(q, viewer, u);
+        return Double.isNaN(km) ? null : String.format("%.2fkm", km);
+    }
+
+    /** Distance in km from the request's lat/lng (or the viewer's own) to u, or NaN when unknown. */
+    static double km(Req q, Account viewer, Account u) {
         double lat = q.d("lat", viewer == null || !viewer.p.has("lat") ? Double.NaN : viewer.p.get("lat").getAsDouble());
         double lng = q.d("lng", viewer == null || !viewer.p.has("lng") ? Double.NaN : viewer.p.get("lng").getAsDouble());
-        if (Double.isNaN(lat) || Double.isNaN(lng) || !u.p.has("lat")) return null;
+        if (Double.isNaN(lat) || Double.isNaN(lng) || !u.p.has("lat")) return Double.NaN;
         double la = Math.toRadians(u.p.get("lat").getAsDouble()), lb = Math.toRadians(lat);
         double dl = Math.toRadians(u.p.get("lng").getAsDouble() - lng);
-        double km = 6371 * Math.acos(Math.min(1, Math.sin(la) * Math.sin(lb) + Math.cos(la) * Math.cos(lb) * Math.cos(dl)));
-        return String.format("%.2f", km);
+        return 6371 * Math.acos(Math.min(1, Math.sin(la) * Math.sin(lb) + Math.cos(la) * Math.cos(lb) * Math.cos(dl)));
     }
 
     /** The user's album as Img rows; a flash photo is "shown" once the viewer has opened it. */
@@ -111,6 +128,11 @@ final class Users {
             }
         }
         return names;
+    }
+
+    /** What u looks for in a friend (交友要求). */
+    static JsonArray means(Account u) {
+        return u.p.has("means") ? u.p.getAsJsonArray("means") : new JsonArray();
     }
 
     /** A home-feed card (Home). */
@@ -158,7 +180,7 @@ final class Users {
         o.addProperty("is_real", String.valueOf(u.isReal));
         o.addProperty("age", age(u));
         o.addProperty("is_follow", q.s.follows.contains(viewer.id + ">" + u.id) ? 1 : 0);
-        o.add("means", interests(q, u));
+        o.add("means", means(u));
         return o;
     }
 }

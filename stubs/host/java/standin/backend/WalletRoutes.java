@@ -52,8 +52,8 @@ final class WalletRoutes {
                 me.vipUntil = Math.max(me.vipUntil, Store.now()) + p.get("day").getAsLong() * 86400;
                 me.level = p.get("level").getAsInt();
                 Account first = s.users.get(me.inviter), second = first == null ? null : s.users.get(first.inviter);
-                commission(s, first, me, paid, "recomm_ratio", "1");
-                commission(s, second, me, paid, "recomm_ratio_sec", "2");
+                commission(s, first, me, paid, "recomm_ratio", "直推奖励");
+                commission(s, second, me, paid, "recomm_ratio_sec", "间推奖励");
             }
             case 5 -> {
                 Account u = s.user(o.has("target") ? o.get("target").getAsString() : null);
@@ -64,14 +64,14 @@ final class WalletRoutes {
         }
     }
 
-    static void commission(Store s, Account to, Account payer, BigDecimal paid, String ratio, String level) {
+    static void commission(Store s, Account to, Account payer, BigDecimal paid, String ratio, String award) {
         if (to == null) return;
         BigDecimal v = paid.multiply(new BigDecimal(s.config.get(ratio).getAsString())).divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN);
         if (v.signum() <= 0) return;
         s.book(to, v, "推广奖励");
         JsonObject m = s.moneyLog.get(0);
         m.addProperty("from", payer.id);
-        m.addProperty("award_type", level);
+        m.addProperty("award_type", award);
         m.addProperty("order_order_money", Store.money(paid));
     }
 
@@ -181,7 +181,7 @@ final class WalletRoutes {
             w.addProperty("aid", q.s.next());
             w.addProperty("user_id", me.id);
             w.addProperty("change_money", Store.money(money));
-            w.addProperty("fee", Store.money(money.multiply(new BigDecimal(method.get("method_fee").getAsString()))));
+            w.addProperty("fee", Store.money(money.multiply(new BigDecimal(method.get("method_fee").getAsString())).divide(BigDecimal.valueOf(100))));
             w.addProperty("cash_name", method.get("method_name").getAsString());
             w.addProperty("account", acc.get("account").getAsString());
             w.addProperty("check_status", "1");

@@ -1,5 +1,8 @@
 package com.ixvera.base.ui;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -9,7 +12,8 @@ import java.util.List;
 
 /**
  * Pager adapter over a growing list of fragments. Pages get setUserVisibleHint, which drives
- * QuickFragment's lazy init.
+ * QuickFragment's lazy init. A page keeps its view when the pager moves away from it: the pages
+ * build their lists once, on their first view.
  */
 public class BaseFragmentAdapter extends FragmentPagerAdapter {
 
@@ -32,5 +36,9 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     }
 }

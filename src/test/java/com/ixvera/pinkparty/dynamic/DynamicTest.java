@@ -71,6 +71,12 @@ public class DynamicTest extends AppTestCase {
         waitUntil(() -> contents(following).containsAll(mine));
         assertFalse(contents(following).contains("Lily的日常"));
         assertTrue(contents(rows(main, "2")).contains("Lily的日常"));
+
+        row(rows(main, "0"), "关注").performClick();
+        idle();
+        row(rows(main, "0"), "推荐").performClick();
+        idle();
+        assertNotNull(findText(rows(main, "2"), "Lily的日常"));
     }
 
     // D2

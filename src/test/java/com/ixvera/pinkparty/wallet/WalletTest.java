@@ -134,6 +134,8 @@ public class WalletTest extends AppTestCase {
         assertEquals("¥50.00", text(review, R.id.tv_money));
         assertEquals("提现申请已提交，请等待审核", lastToast());
         assertEquals(0, new BigDecimal("150").compareTo(balance()));
+        // method_fee 0.01 is a percentage: 0.01 % of 50, not 0.01 x 50
+        assertEquals("0.01", ((JsonObject) ((java.util.List<?>) field(backend.store(), "withdrawals")).get(0)).get("fee").getAsString());
     }
 
     @Test

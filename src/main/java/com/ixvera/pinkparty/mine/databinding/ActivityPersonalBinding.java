@@ -53,9 +53,6 @@ public final class ActivityPersonalBinding implements ViewBinding {
   public final CircleImageView ivHeader;
 
   @NonNull
-  public final LinearLayout llBindPhone;
-
-  @NonNull
   public final LinearLayout llInfoBackGround;
 
   @NonNull
@@ -104,9 +101,6 @@ public final class ActivityPersonalBinding implements ViewBinding {
   public final TextView tvHeight;
 
   @NonNull
-  public final TextView tvPhone;
-
-  @NonNull
   public final TextView tvSex;
 
   @NonNull
@@ -132,7 +126,7 @@ public final class ActivityPersonalBinding implements ViewBinding {
       @NonNull AVLoadingIndicatorView createAvi, @NonNull TextView edtNickName,
       @NonNull FrameLayout flAvi, @NonNull LayoutCommonTitleBarWhiteBinding includeTitle,
       @NonNull RadiusImageView ivBackGround, @NonNull RadiusImageView ivCover,
-      @NonNull CircleImageView ivHeader, @NonNull LinearLayout llBindPhone,
+      @NonNull CircleImageView ivHeader,
       @NonNull LinearLayout llInfoBackGround, @NonNull LinearLayout llInfoCover,
       @NonNull LinearLayout llInfoHeader, @NonNull LinearLayout llInfoSex,
       @NonNull LinearLayout llSign, @NonNull LinearLayout llytBirthday,
@@ -140,7 +134,7 @@ public final class ActivityPersonalBinding implements ViewBinding {
       @NonNull LinearLayout llytHeight, @NonNull LinearLayout llytTags,
       @NonNull LinearLayout llytType, @NonNull LinearLayout llytWeight,
       @NonNull TextView tvBirthday, @NonNull TextView tvCity, @NonNull TextView tvEmp,
-      @NonNull TextView tvHeight, @NonNull TextView tvPhone, @NonNull TextView tvSex,
+      @NonNull TextView tvHeight, @NonNull TextView tvSex,
       @NonNull TextView tvSign, @NonNull TextView tvSubmit, @NonNull TextView tvTags,
       @NonNull TextView tvType, @NonNull TextView tvWeight) {
     this.rootView = rootView;
@@ -151,7 +145,6 @@ public final class ActivityPersonalBinding implements ViewBinding {
     this.ivBackGround = ivBackGround;
     this.ivCover = ivCover;
     this.ivHeader = ivHeader;
-    this.llBindPhone = llBindPhone;
     this.llInfoBackGround = llInfoBackGround;
     this.llInfoCover = llInfoCover;
     this.llInfoHeader = llInfoHeader;
@@ -168,7 +161,6 @@ public final class ActivityPersonalBinding implements ViewBinding {
     this.tvCity = tvCity;
     this.tvEmp = tvEmp;
     this.tvHeight = tvHeight;
-    this.tvPhone = tvPhone;
     this.tvSex = tvSex;
     this.tvSign = tvSign;
     this.tvSubmit = tvSubmit;
@@ -263,12 +255,6 @@ public final class ActivityPersonalBinding implements ViewBinding {
       id = R.id.iv_header;
       CircleImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_bind_phone;
-      LinearLayout llBindPhone = ViewBindings.findChildViewById(rootView, id);
-      if (llBindPhone == null) {
         break missingId;
       }
 
@@ -368,12 +354,6 @@ public final class ActivityPersonalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_phone;
-      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
-      if (tvPhone == null) {
-        break missingId;
-      }
-
       id = R.id.tv_sex;
       TextView tvSex = ViewBindings.findChildViewById(rootView, id);
       if (tvSex == null) {
@@ -413,9 +393,9 @@ public final class ActivityPersonalBinding implements ViewBinding {
       // The cast runs only after all ids are found. A root of another type throws
       // ClassCastException, not the missing-view error.
       return new ActivityPersonalBinding((ConstraintLayout) rootView, createAvi, edtNickName, flAvi,
-          binding_includeTitle, ivBackGround, ivCover, ivHeader, llBindPhone, llInfoBackGround,
+          binding_includeTitle, ivBackGround, ivCover, ivHeader, llInfoBackGround,
           llInfoCover, llInfoHeader, llInfoSex, llSign, llytBirthday, llytCity, llytEmp, llytHeight,
-          llytTags, llytType, llytWeight, tvBirthday, tvCity, tvEmp, tvHeight, tvPhone, tvSex,
+          llytTags, llytType, llytWeight, tvBirthday, tvCity, tvEmp, tvHeight, tvSex,
           tvSign, tvSubmit, tvTags, tvType, tvWeight);
     }
     // Resolves the id to its "package:id/entry" form, e.g. "...:id/tv_weight". If these resources

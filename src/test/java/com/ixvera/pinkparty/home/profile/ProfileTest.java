@@ -160,6 +160,13 @@ public class ProfileTest extends HomeTestCase {
         await(() -> decor(profile, R.id.select_noraml) != null);
         later();
         decor(profile, R.id.select_noraml).performClick();
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals(View.GONE, decor(profile, R.id.fl_avi).getVisibility());
+        later();
+        decor(profile, R.id.tv_upload).performClick();
+        await(() -> decor(profile, R.id.select_noraml) != null);
+        later();
+        decor(profile, R.id.select_noraml).performClick();
         Intent picker = shadowOf(profile).getNextStartedActivity();
         shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, picked(1));
         await(() -> photos.getAdapter().getItemCount() == 3);

@@ -72,7 +72,9 @@ public class PersonalTest extends MineCase {
         Activity again = personal(main);
         assertEquals("周末爱爬山", text(again, R.id.tv_sign));
         assertEquals(birthday, text(again, R.id.tv_birthday));
-        assertTrue(text(again, R.id.tv_city).toString().contains("北京市"));
+        assertEquals("北京市 北京市", text(again, R.id.tv_city));
+        save(again);
+        assertEquals("北京市 北京市", text(personal(openTab("小雨")), R.id.tv_city));
     }
 
     private static View findWheel(View v) {
