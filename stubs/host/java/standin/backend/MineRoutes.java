@@ -216,9 +216,10 @@ final class MineRoutes {
             Account a = q.me();
             int type = q.i("type", 0);
             List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> earned = commissions(q.s, a);
             for (Account f : invited(q.s, a)) {
-                if (type != 2) rows.add(member(q, a, f, 1));
-                if (type != 1) for (Account g : invited(q.s, f)) rows.add(member(q, a, g, 0));
+                if (type != 2) rows.add(member(q, earned, f, 1));
+                if (type != 1) for (Account g : invited(q.s, f)) rows.add(member(q, earned, g, 0));
             }
             return Envelope.page(q, rows);
         });
@@ -285,8 +286,8 @@ final class MineRoutes {
         return l;
     }
 
-    /** Member u as the viewer sees it, with the commission that the viewer earned from u's orders. */
-    static JsonObject member(Req q, Account viewer, Account u, int direct) {
+    /** Member u as the viewer sees it; money is what the viewer earned from u's orders, summed from earned (the viewer's commissions). */
+    static JsonObject member(Req q, List<JsonObject> earned, Account u, int direct) {
         JsonObject o = new JsonObject();
         o.addProperty("user_id", u.id);
         o.addProperty("user_nickname", u.get("nickname"));
@@ -297,9 +298,9 @@ final class MineRoutes {
         o.addProperty("create_time", Store.date(u.created));
         long orders = q.s.orders.values().stream().filter(x -> x.get("user_id").getAsInt() == u.id && x.get("status").getAsInt() == 1).count();
         o.addProperty("order_num", String.valueOf(orders));
-        BigDecimal earned = BigDecimal.ZERO;
-        for (JsonObject m : commissions(q.s, viewer)) if (m.get("from").getAsInt() == u.id) earned = earned.add(new BigDecimal(m.get("change_money").getAsString()));
-        o.addProperty("money", Store.money(earned));
+        BigDecimal fromU = BigDecimal.ZERO;
+        for (JsonObject m : earned) if (m.get("from").getAsInt() == u.id) fromU = fromU.add(new BigDecimal(m.get("change_money").getAsString()));
+        o.addProperty("money", Store.money(fromU));
         return o;
     }
 }

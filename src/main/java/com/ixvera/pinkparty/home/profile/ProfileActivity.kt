@@ -861,8 +861,6 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The loading overlay shown before the picker goes when nothing is uploaded.
-        if (resultCode != RESULT_OK || parseData(this, data).isEmpty()) binding.flAvi.visibility = View.GONE
         if (resultCode == RESULT_OK) {
             // Only the first parsed file is uploaded. Request code 101 uploads with flag 1 (flash
             // photo), and every other code uploads with 0. A cancelled picker or a result where
@@ -875,8 +873,11 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
                 } else {
                     0
                 })
+                return
             }
         }
+        // Nothing is uploaded: the loading overlay shown before the picker goes.
+        binding.flAvi.visibility = View.GONE
     }
 
 
