@@ -276,6 +276,14 @@ public abstract class AppTestCase {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** The list after a layout pass at this size: a RecyclerView makes its row views only when laid out. */
+    protected static RecyclerView laidOut(RecyclerView list, int width, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, height);
+        return list;
+    }
+
     protected void waitToast(String text) {
         waitUntil(() -> text.equals(lastToast()));
     }

@@ -30,9 +30,7 @@ public class FeedbackTest extends SettingsCase {
         BGASortableNinePhotoLayout photos = feedback.findViewById(R.id.iv_select);
         assertEquals(3, photos.getData().size());
         feedback.onClickDeleteNinePhotoItem(photos, null, 2, photos.getData().get(2), photos.getData());
-        types.measure(0, 0);
-        types.layout(0, 0, 720, 400);
-        click(types.getChildAt(1));
+        click(laidOut(types, 720, 400).getChildAt(1));
         type(feedback, R.id.edt_content, "列表加载有点慢");
         click(feedback, R.id.tv_submit);
         waitToast("提交成功");

@@ -205,9 +205,7 @@ public class SettingsTest extends SettingsCase {
         RecyclerView reasons = clear.findViewById(R.id.rcv_reason);
         waitUntil(() -> reasons.getAdapter().getItemCount() == 3);
         click(clear, R.id.tv_start_write_clear);
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 720, 1000);
-        click(reasons.getChildAt(2));
+        click(laidOut(reasons, 720, 1000).getChildAt(2));
         click(clear, R.id.tv_write_next);
         assertEquals("请填写注销原因", lastToast());
         type(clear, R.id.ed_write_reason, "不再需要");
@@ -246,9 +244,7 @@ public class SettingsTest extends SettingsCase {
         Activity black = open(route("/settings/settings"), R.id.tv_backing_manager);
         RecyclerView list = black.findViewById(R.id.rv_content);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1000);
-        click(list.getChildAt(0).findViewById(R.id.tv_remove_out));
+        click(laidOut(list, 720, 1000).getChildAt(0).findViewById(R.id.tv_remove_out));
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         Activity again = open(route("/settings/settings"), R.id.tv_backing_manager);
         idle();
@@ -260,10 +256,8 @@ public class SettingsTest extends SettingsCase {
         login();
         Activity perms = open(route("/settings/settings"), R.id.tv_permission_manager);
         RecyclerView rv = perms.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 720, 1000);
         assertEquals(3, rv.getAdapter().getItemCount());
-        click(rv.getChildAt(1));
+        click(laidOut(rv, 720, 1000).getChildAt(1));
         String[] asked = shadowOf(perms).getLastRequestedPermission().requestedPermissions;
         assertEquals(android.Manifest.permission.CAMERA, asked[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);

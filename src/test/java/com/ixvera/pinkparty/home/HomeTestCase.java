@@ -79,10 +79,7 @@ public abstract class HomeTestCase extends AppTestCase {
 
     /** The row view bound to the user with this nickname (after a layout pass). */
     protected View rowView(View root, int recyclerId, String nickname) {
-        RecyclerView rv = root.findViewById(recyclerId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 20000);
+        RecyclerView rv = laidOut(root.findViewById(recyclerId), 720, 20000);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (findText(rv.getChildAt(i), nickname) != null) return rv.getChildAt(i);
         }
@@ -112,10 +109,7 @@ public abstract class HomeTestCase extends AppTestCase {
     }
 
     private static View rowAt(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-        return rv.getChildAt(i);
+        return laidOut(rv, 720, 4000).getChildAt(i);
     }
 
     protected static View decor(Activity a, int id) {

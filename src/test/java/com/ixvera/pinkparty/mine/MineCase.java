@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the mine-area tests: the mine tab of a signed-in user, another user's calls, screens started for a result. */
@@ -42,6 +43,14 @@ public abstract class MineCase extends AppTestCase {
     protected static View tab(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) return f.getView();
         return null;
+    }
+
+    /** Taps this entry of the mine tab; the screen it opened, checked to be of this type. */
+    protected Activity entry(MainActivity main, int id, Class<? extends Activity> screen) {
+        click(tab(main).findViewById(id));
+        Activity opened = next(main);
+        assertTrue(screen.isInstance(opened));
+        return opened;
     }
 
     /** What another user does through the backend's API: signs in as phone, then posts the parameters to path. */

@@ -74,9 +74,7 @@ public class MineTest extends MineCase {
     @Test
     public void albumListsOwnPhotos() throws Exception {
         MainActivity main = mineTab("13800000001");
-        click(tab(main).findViewById(R.id.tv_photo));
-        Activity album = next(main);
-        assertTrue(album instanceof PhotosImgActivity);
+        Activity album = entry(main, R.id.tv_photo, PhotosImgActivity.class);
         RecyclerView list = album.findViewById(R.id.rv_content);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
     }

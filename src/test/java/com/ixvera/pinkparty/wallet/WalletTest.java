@@ -59,6 +59,13 @@ public class WalletTest extends AppTestCase {
         return (Map<String, JsonObject>) field(backend.store(), "payAccounts");
     }
 
+    /** The wallet's 绑定账户 screen, where Alipay or WeChat is chosen. */
+    private Activity bindingChoice() throws Exception {
+        UserWalletActivity wallet = openWallet();
+        click(wallet, R.id.tv_binding);
+        return next(wallet);
+    }
+
     /** An Alipay account bound earlier (as the binding screen leaves it). */
     private void boundAlipay() throws Exception {
         JsonObject a = new JsonObject();
@@ -195,9 +202,7 @@ public class WalletTest extends AppTestCase {
 
     @Test
     public void bindAccountOffersAlipayAndWechat() throws Exception {
-        UserWalletActivity wallet = openWallet();
-        click(wallet, R.id.tv_binding);
-        Activity choose = next(wallet);
+        Activity choose = bindingChoice();
         assertTrue(choose instanceof BindingAccActivity);
         click(choose, R.id.tv_ali);
         assertTrue(next(choose) instanceof BindingAliPayActivity);
@@ -207,9 +212,7 @@ public class WalletTest extends AppTestCase {
 
     @Test
     public void bindAlipayNeedsTheSmsCode() throws Exception {
-        UserWalletActivity wallet = openWallet();
-        click(wallet, R.id.tv_binding);
-        Activity choose = next(wallet);
+        Activity choose = bindingChoice();
         click(choose, R.id.tv_ali);
         Activity ali = next(choose);
 
@@ -244,9 +247,7 @@ public class WalletTest extends AppTestCase {
 
     @Test
     public void bindWechatUploadsTheQrImage() throws Exception {
-        UserWalletActivity wallet = openWallet();
-        click(wallet, R.id.tv_binding);
-        Activity choose = next(wallet);
+        Activity choose = bindingChoice();
         click(choose, R.id.tv_wx);
         Activity wx = next(choose);
 

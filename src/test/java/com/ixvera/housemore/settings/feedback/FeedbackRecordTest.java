@@ -28,9 +28,7 @@ public class FeedbackRecordTest extends SettingsCase {
         assertTrue(history instanceof FeedbackRecordActivity);
         RecyclerView list = history.findViewById(R.id.rv_content);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1000);
-        View row = list.getChildAt(0);
+        View row = laidOut(list, 720, 1000).getChildAt(0);
         assertNotNull(findText(row, "想要夜间模式"));
         assertNotNull(findText(row, "功能建议"));
         assertEquals(2, ((LinearLayout) row.findViewById(R.id.ll_thumb)).getChildCount());

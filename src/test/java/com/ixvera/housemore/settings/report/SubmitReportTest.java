@@ -34,9 +34,7 @@ public class SubmitReportTest extends SettingsCase {
         waitUntil(() -> reasons.getAdapter().getItemCount() == 4);
         click(report, R.id.tv_submit);
         assertEquals("请输入举报内容", lastToast());
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 720, 400);
-        click(reasons.getChildAt(2));
+        click(laidOut(reasons, 720, 400).getChildAt(2));
         type(report, R.id.edt_content, "骂人");
         click(report, R.id.tv_submit);
         waitToast("操作成功");

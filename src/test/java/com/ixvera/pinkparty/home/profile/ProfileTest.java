@@ -135,10 +135,7 @@ public class ProfileTest extends HomeTestCase {
     }
 
     private View photo(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 4000, 400);
-        return rv.getChildAt(i);
+        return laidOut(rv, 4000, 400).getChildAt(i);
     }
 
     @Test

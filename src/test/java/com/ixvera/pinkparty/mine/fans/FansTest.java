@@ -20,9 +20,7 @@ public class FansTest extends MineCase {
     @Test
     public void listsFansAndFollowsBack() throws Exception {
         MainActivity main = mineTab("13800000001");
-        click(tab(main).findViewById(R.id.tv_like));
-        Activity fans = next(main);
-        assertTrue(fans instanceof FansActivity);
+        Activity fans = entry(main, R.id.tv_like, FansActivity.class);
         RecyclerView list = fans.findViewById(R.id.rv_content);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertTrue(findText(list, "阿杰") != null && findText(list, "Lily") != null);

@@ -12,7 +12,6 @@ import com.ixvera.pinkparty.mine.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** M10: the users I follow; unfollowing from the list. */
 public class FollowsTest extends MineCase {
@@ -21,9 +20,7 @@ public class FollowsTest extends MineCase {
     public void listsFollowsAndUnfollows() throws Exception {
         api("13800000001", "/api/m3017/642bc0ef6e01d", "user_id", idOf("13800000002"));
         MainActivity main = mineTab("13800000001");
-        click(tab(main).findViewById(R.id.tv_fans));
-        Activity follows = next(main);
-        assertTrue(follows instanceof FollowsActivity);
+        Activity follows = entry(main, R.id.tv_fans, FollowsActivity.class);
         RecyclerView list = follows.findViewById(R.id.rv_content);
         waitUntil(() -> findText(list, "阿杰") != null);
         click(list.getChildAt(0).findViewById(R.id.ll_follows));

@@ -32,9 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PersonalTest extends MineCase {
 
     private Activity personal(MainActivity main) {
-        click(tab(main).findViewById(R.id.tv_modify));
-        Activity personal = next(main);
-        assertTrue(personal instanceof PersonalActivity);
+        Activity personal = entry(main, R.id.tv_modify, PersonalActivity.class);
         waitUntil(() -> text(personal, R.id.edt_nick_name).length() > 0);
         return personal;
     }

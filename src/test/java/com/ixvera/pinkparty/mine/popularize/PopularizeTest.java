@@ -25,7 +25,6 @@ import standin.backend.MineSeeds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /** M17 promotion summary, M18 referred members, M19 rules, M20 commission records by date. */
 public class PopularizeTest extends MineCase {
@@ -45,9 +44,7 @@ public class PopularizeTest extends MineCase {
 
     private Activity popularize() throws Exception {
         MainActivity main = mineTab("13800000001");
-        click(tab(main).findViewById(R.id.tv_money));
-        Activity p = next(main);
-        assertTrue(p instanceof PopularizeActivity);
+        Activity p = entry(main, R.id.tv_money, PopularizeActivity.class);
         waitUntil(() -> "2".contentEquals(text(p, R.id.tv_number)));
         return p;
     }

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** M13: users who unlocked me; the day's free look opens the chat, then VIP is offered. */
@@ -28,9 +27,7 @@ public class UnLockTest extends MineCase {
         api("13800000003", "/api/m3017/642fe7140be80", "user_id", me);
         MainActivity main = mineTab("13800000001");
         assertEquals("2", text(tab(main), R.id.tv_open_lock_value));
-        click(tab(main).findViewById(R.id.tv_open_lock));
-        Activity unlocks = next(main);
-        assertTrue(unlocks instanceof UnLockActivity);
+        Activity unlocks = entry(main, R.id.tv_open_lock, UnLockActivity.class);
         RecyclerView list = unlocks.findViewById(R.id.rv_content);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 

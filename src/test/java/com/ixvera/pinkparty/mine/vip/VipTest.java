@@ -23,9 +23,7 @@ public class VipTest extends MineCase {
 
     private Activity vip(String phone) throws Exception {
         MainActivity main = mineTab(phone);
-        click(tab(main).findViewById(R.id.tv_create_vip));
-        Activity vip = next(main);
-        assertTrue(vip instanceof MyVipActivity);
+        Activity vip = entry(main, R.id.tv_create_vip, MyVipActivity.class);
         waitUntil(() -> "立即开通".contentEquals(text(vip, R.id.tv_open)) || "立即续费".contentEquals(text(vip, R.id.tv_open)));
         return vip;
     }

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** M12: users who viewed my profile; their profile opens from the list. */
@@ -25,9 +24,7 @@ public class VisitorTest extends MineCase {
         String visitor = idOf("13800000002");
         api("13800000002", "/api/m3017/641d587572b8f", "id", idOf("13800000001"));
         MainActivity main = mineTab("13800000001");
-        click(tab(main).findViewById(R.id.tv_see));
-        Activity visitors = next(main);
-        assertTrue(visitors instanceof VisitorActivity);
+        Activity visitors = entry(main, R.id.tv_see, VisitorActivity.class);
         RecyclerView list = visitors.findViewById(R.id.rv_content);
         waitUntil(() -> findText(list, "阿杰") != null);
         assertEquals(1, list.getAdapter().getItemCount());
