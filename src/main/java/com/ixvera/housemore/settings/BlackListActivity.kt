@@ -60,6 +60,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>(), IBlackListVi
     }
 
     override fun loadMoreData(data: List<BlackListBean>?) {
+        binding!!.includeRefreshList.srlRefresh.finishLoadMore(true)
         if (data != null) {
             mAdapter.addData(data)
         }
