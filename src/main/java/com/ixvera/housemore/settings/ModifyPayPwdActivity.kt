@@ -100,6 +100,7 @@ class ModifyPayPwdActivity : BaseActivity<ActivityModifyPwdPayBinding>(){
 
                 // On a network failure, step and the stored passwords stay unchanged.
                 override fun onFail(errorCode: Int, errorMsg: String?) {
+                    toast(errorMsg ?: "网络异常")
                 }
             })
     }
