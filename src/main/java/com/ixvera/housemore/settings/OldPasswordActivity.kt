@@ -91,6 +91,7 @@ class OldPasswordActivity : BaseActivity<ActivityOldPasswordBinding?>() {
                 }
 
                 override fun onFail(errorCode: Int, errorMsg: String) {
+                    toast(errorMsg)
                 }
             })
         }
