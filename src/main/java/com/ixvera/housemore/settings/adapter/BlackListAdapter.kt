@@ -36,8 +36,8 @@ class BlackListAdapter : CommonQuickAdapter<BlackListBean>(
         setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.tv_remove_out -> {
-                    // The position is stored in a field so the asynchronous success callback knows
-                    // which row to remove.
+                    // The position is stored in a field; the asynchronous success callback looks
+                    // the row up again by user id.
                     removeOutPosition = position
                     val item = getItem(position)
                     requestRemoveOutBlack("${item.user_id}")
@@ -58,7 +58,8 @@ class BlackListAdapter : CommonQuickAdapter<BlackListBean>(
                     // failure toasts the error code and leaves the list unchanged.
                     if (response.isSucc) {
                         ToastUtils.showLong(response.msg)
-                        removeAt(removeOutPosition)
+                        removeOutPosition = data.indexOfFirst { "${it.user_id}" == friendUserId }
+                        if (removeOutPosition >= 0) removeAt(removeOutPosition)
                         //移除黑名单
                         delBlack(friendUserId)
                     }
@@ -91,9 +92,8 @@ class BlackListAdapter : CommonQuickAdapter<BlackListBean>(
                     }
 
                     override fun onError(code: Int, desc: String?) {
-                        // Any IM error retries the same deletion immediately, with no delay and no
-                        // retry limit.
-                        delBlack(friendUserId)
+                        // Any IM error is shown to the user; the deletion is not retried.
+                        ToastUtils.showLong(desc)
                     }
                 })
         }
