@@ -42,7 +42,10 @@ class ModifyPasswordPresenter(private val mActivity: Activity) {
                 .addParam("password_code",newPassword)
                 .addParam("password", subPassword)
                 .build().postAsync(object : ICallback<BaseResponse> {
-                    override fun onFail(errorCode: Int, errorMsg: String) {}
+                    override fun onFail(errorCode: Int, errorMsg: String) {
+                        ToastUtils.show(mActivity, errorMsg)
+                        mView?.getError(errorCode, errorMsg)
+                    }
                     override fun onSuccess(response: BaseResponse) {
                         // With a null mView the response is dropped entirely: no toast and no
                         // account update.
