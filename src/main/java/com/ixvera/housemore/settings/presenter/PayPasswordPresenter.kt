@@ -21,8 +21,10 @@ class PayPasswordPresenter(private val context: Activity) {
         ProRequest.get(context).setUrl(BaseRequestApi.getUrl("/api/v1/5f69e1b6a9b68"))
                 .addParam("pay_password", pay_password)
                 .build().postAsync(object : ICallback<CheckPayPassBean> {
-                    // Only success is reported. mView gets no call on failure.
-                    override fun onFail(errorCode: Int, errorMsg: String) {}
+                    // Both success and failure are reported to mView.
+                    override fun onFail(errorCode: Int, errorMsg: String) {
+                        mView?.getError(errorCode, errorMsg)
+                    }
                     override fun onSuccess(response: CheckPayPassBean) {
                         mView?.getSucc(response)
                     }
