@@ -66,17 +66,20 @@ class AppUpdateCheckUtil private constructor() {
             .setTitle("发现新版本 " + (bean.version_name ?: bean.version ?: ""))
             .setMessage(bean.readme ?: "")
             .setCancelable(!force)
-            .setPositiveButton("立即更新") { _, _ ->
-                bean.url?.let {
-                    try {
-                        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
-                    } catch (e: Exception) {
-                        ToastUtils.show(activity, "请前往应用商店更新")
-                    }
-                }
-            }
+            .setPositiveButton("立即更新") { _, _ -> openUrl(activity, bean) }
         if (!force) builder.setNegativeButton("以后再说", null)
-        builder.show()
+        val dialog = builder.show()
+        if (force) dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { openUrl(activity, bean) }
+    }
+
+    private fun openUrl(activity: Activity, bean: UpdateBean) {
+        bean.url?.let {
+            try {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+            } catch (e: Exception) {
+                ToastUtils.show(activity, "请前往应用商店更新")
+            }
+        }
     }
 
     companion object {
