@@ -73,7 +73,7 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
                 int fromPosition = from.getAdapterPosition();
                 int toPosition = target.getAdapterPosition();
                 if (target.getItemViewType() != TYPE_PHOTO || fromPosition < 0 || toPosition < 0) return false;
-                Collections.swap(data, fromPosition, toPosition);
+                data.add(toPosition, data.remove(fromPosition));
                 adapter.notifyItemMoved(fromPosition, toPosition);
                 if (delegate != null) {
                     delegate.onNinePhotoItemExchanged(BGASortableNinePhotoLayout.this, fromPosition, toPosition, data);
