@@ -241,12 +241,34 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
      * 初始化fragment
      */
     private void initFragment() {
-        // All four fragments are created here, but only home is added. The others are added when
-        // first selected.
-        homeFragment = new HomeFragment();
-        dynamicFragment = new DynamicFragment();
-        messageFragment = new MsgFragment();
-        mineFragment = new MineFragment();
+        // Tab fragments restored by the manager are reused and tracked. Missing ones are created
+        // here, but only home is added. The others are added when first selected.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof HomeFragment) {
+                homeFragment = (HomeFragment) restored;
+            } else if (restored instanceof DynamicFragment) {
+                dynamicFragment = (DynamicFragment) restored;
+            } else if (restored instanceof MsgFragment) {
+                messageFragment = (MsgFragment) restored;
+            } else if (restored instanceof MineFragment) {
+                mineFragment = (MineFragment) restored;
+            } else {
+                continue;
+            }
+            fragmentList.add(restored);
+        }
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+        }
+        if (dynamicFragment == null) {
+            dynamicFragment = new DynamicFragment();
+        }
+        if (messageFragment == null) {
+            messageFragment = new MsgFragment();
+        }
+        if (mineFragment == null) {
+            mineFragment = new MineFragment();
+        }
         addFragment(homeFragment);
         showFragment(homeFragment);
         StatusBarUtils.translucentStatusBar(this, true, false);
