@@ -39,6 +39,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashPresenter.Ca
      * goFinish about 5 s in.
      */
     private var skipTime = 5
+    private var hasGoneOn = false
     /**
      * Handler() binds to the looper of the thread that builds the activity. Pending ticks are
      * cleared in onDestroy.
@@ -91,6 +92,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashPresenter.Ca
     }
 
     internal fun goFinish() {
+        if (hasGoneOn) return
+        hasGoneOn = true
         val isStart = SpUtils.getInstance(this@SplashActivity).getBoolean("isStart", false)
         val userInfo = AccountManger.getInstance().isLogin()
 
