@@ -147,6 +147,12 @@ public class WelComeGuidActivity extends BaseActivity<WelcomeGuidBinding> {
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClickEvent(View view) {
 
     }
