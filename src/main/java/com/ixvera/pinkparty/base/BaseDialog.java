@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import androidx.viewbinding.ViewBinding;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -67,6 +68,8 @@ public abstract class BaseDialog<T extends ViewBinding> extends Dialog {
                 Class clz = (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
                 Method method = clz.getMethod("inflate", LayoutInflater.class);
                 binding = (T) method.invoke(null, getLayoutInflater());
+            } catch (InvocationTargetException e) {
+                throw new RuntimeException(e.getCause());
             } catch (Exception e) {
             }
         }
