@@ -20,6 +20,7 @@ import com.ixvera.network.noHttp.CallServer;
 import com.ixvera.pinkparty.base.dialog.CommonMainTipsDialog;
 import com.ixvera.pinkparty.base.dialog.CommonTwoBtnDialog;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -61,13 +62,15 @@ public abstract class BaseFragment<T extends ViewBinding> extends QuickFragment 
 
     public void initBinding() {
         // Same rule as BaseActivity: only a direct BaseFragment<SomeBinding> subclass gets a
-        // binding, and failures leave it null silently.
+        // binding. An exception thrown by inflate itself is rethrown; other failures leave it null silently.
         Type type = getClass().getGenericSuperclass();
         if (type instanceof ParameterizedType) {
             try {
                 Class clz = (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
                 Method method = clz.getMethod("inflate", LayoutInflater.class);
                 binding = (T) method.invoke(null, getLayoutInflater());
+            } catch (InvocationTargetException e) {
+                throw new RuntimeException(e.getCause());
             } catch (Exception e) {
             }
         }
