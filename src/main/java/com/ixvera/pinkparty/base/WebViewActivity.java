@@ -1,5 +1,6 @@
 package com.ixvera.pinkparty.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -132,7 +133,11 @@ public class WebViewActivity extends BaseActivity {
             Uri uri = Uri.parse(url);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setData(uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         });
 
         synCookies(link);
@@ -321,6 +326,9 @@ public class WebViewActivity extends BaseActivity {
                 String[] cookies = setCookie.split(";");
                 for (int i = 0, size = cookies.length; i < size; i++) {
                     int index = cookies[i].indexOf("=");
+                    if (index < 0) {
+                        continue;
+                    }
 
                     String key = cookies[i].substring(0, index);
                     String value = cookies[i].substring(index + 1);
