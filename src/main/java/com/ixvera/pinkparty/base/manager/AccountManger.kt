@@ -167,6 +167,7 @@ class AccountManger {
         clearUserInfo()
         logoutTim()
         mUserInfo = null
+        mToken = null
         CommonConfig.setHeaders()
     }
 
