@@ -47,6 +47,8 @@ public class BgMediaUtil {
         try {
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
+            } else {
+                mediaPlayer.reset();
             }
             mediaPlayer.setLooping(true); //设置为单曲模式
             mediaPlayer.setDataSource(activity, Uri.parse("android.resource://" +"com.ixvera.sapce" + "/" + R.raw.qishibao_call2));
