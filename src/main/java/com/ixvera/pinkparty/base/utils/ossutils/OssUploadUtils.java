@@ -216,8 +216,8 @@ public class OssUploadUtils {
         } else {
             try {
                 if (path == null) {
-                    // check relies on the shared index and resultImgs, so both are reset before
-                    // each run. It is always started on the UI thread, even when the last upload
+                    // The shared index and resultImgs are reset before each run; check keeps its
+                    // own per-run state. It is always started on the UI thread, even when the last upload
                     // finished on the SDK's callback thread.
                     ThreadUtils.runOnUiThread(() -> {
                         if (ossCallBack != null) {
@@ -429,9 +429,10 @@ public class OssUploadUtils {
 
     // Checks the uploaded images one by one with the server; succeeds only if every image passes.
     public void check(Activity mActivity, OssCallBack ossCallBack, ArrayList<String> finalMap) {
-        if (resultImgs==null){
-            resultImgs=new ArrayList<>();
-        }
+        check(mActivity, ossCallBack, finalMap, new ArrayList<String>(), 0);
+    }
+
+    private void check(Activity mActivity, OssCallBack ossCallBack, ArrayList<String> finalMap, ArrayList<String> resultImgs, int index) {
         if (index==0){
             resultImgs.clear();
         }
@@ -448,10 +449,10 @@ public class OssUploadUtils {
             return;
         }
         String img = finalMap.get(index);
-        // The index advances before the request, so the callback's call to check moves on to the
+        // The next index is taken before the request, so the callback's call to check moves on to the
         // next item. Both branches below call check again, so a rejected image never stops the
         // chain.
-        index++;
+        int next = index + 1;
         ProRequest.get(mActivity).setUrl(BaseRequestApi.getUrl("/api/m3017/64f972f54aa6e"))
                 .addParam("img", img)
                 .build().postBodyAsync(true, new ICallback<BaseBean<Object>>() {
@@ -466,13 +467,13 @@ public class OssUploadUtils {
                         }else{
                             ToastUtils.show(mActivity,"图片不可用");
                         }
-                        check(mActivity,ossCallBack,finalMap);
+                        check(mActivity,ossCallBack,finalMap,resultImgs,next);
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
                         ToastUtils.show(mActivity,"图片违规");
-                        check(mActivity,ossCallBack,finalMap);
+                        check(mActivity,ossCallBack,finalMap,resultImgs,next);
                     }
                 });
     }
