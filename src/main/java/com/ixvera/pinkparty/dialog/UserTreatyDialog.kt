@@ -87,14 +87,16 @@ class UserTreatyDialog(
             .postAsync(
                 object : ICallback<MyBaseResponse<TreatyBean?>> {
                     override fun onSuccess(data: MyBaseResponse<TreatyBean?>) {
-                        // With no data nothing opens, and failures are ignored the same way.
+                        // With no data nothing opens; failures show the returned message.
                         if (data.data != null) {
                             //跳转政策页面
                             openWebActivity(data.data!!.title, data.data!!.content)
                         }
                     }
 
-                    override fun onFail(code: Int, msg: String) {}
+                    override fun onFail(code: Int, msg: String) {
+                        ToastUtils.showCustom(mActivity, msg)
+                    }
                 }
             )
     }
