@@ -14,11 +14,7 @@ import com.ixvera.pinkparty.dynamic.databinding.FragmentDynamicBinding
  * at the same index.
  */
 class DynamicFragment : BaseFragment<FragmentDynamicBinding>() {
-    private val mMyDynamicTabBarAdapter: MyDynamicTabBarAdapter by lazy {
-        MyDynamicTabBarAdapter(
-            binding.recyclerViewType
-        )
-    }
+    private lateinit var mMyDynamicTabBarAdapter: MyDynamicTabBarAdapter
     private val arrayListTabBar = arrayListOf<TabBar>()
     private val mFragmentAdapter: BaseFragmentAdapter by lazy {
         BaseFragmentAdapter(childFragmentManager)
@@ -44,6 +40,10 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>() {
     }
 
     private fun initTabBar() {
+        arrayListTabBar.clear()
+        mMyDynamicTabBarAdapter = MyDynamicTabBarAdapter(
+            binding.recyclerViewType
+        )
         // The tab ids are not in index order. Each id is handed to its DynamicListFragment as its
         // type.
         arrayListTabBar.add(TabBar("2", "推荐", curPos == 0))
@@ -75,7 +75,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>() {
             changePage(position)
         }
         // The second tab uses view type 0, all others view type 1
-        arrayListTabBar.forEachIndexed { i, tabBar ->
+        if (mFragmentAdapter.count == 0) arrayListTabBar.forEachIndexed { i, tabBar ->
             mFragmentAdapter.add(
                 DynamicListFragment(
                     tabBar.id,
