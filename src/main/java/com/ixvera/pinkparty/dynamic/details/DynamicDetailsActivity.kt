@@ -83,6 +83,10 @@ class DynamicDetailsActivity : BaseActivity<ActivityDynamicDetailsBinding>(),
                                 if (it.aid == ids) {
                                     it.comment_count = commentNum
                                     mAdapter.notifyItemChanged(i)
+                                    if (i == mPlayingPos) {
+                                        mPlayingPos = -1
+                                        binding.rvContent.post { play(i) }
+                                    }
                                 }
                             }
                         }
@@ -165,6 +169,10 @@ class DynamicDetailsActivity : BaseActivity<ActivityDynamicDetailsBinding>(),
                 it.is_like = if (it.is_like == 1) 0 else 1
                 it.like_count = if (it.is_like == 1) it.like_count + 1 else it.like_count - 1
                 mAdapter.notifyItemChanged(i)
+                if (i == mPlayingPos) {
+                    mPlayingPos = -1
+                    binding.rvContent.post { play(i) }
+                }
             }
         }
         EventBus.getDefault().post(RefreshDynamicLikeEvent(circle_id))
@@ -175,6 +183,12 @@ class DynamicDetailsActivity : BaseActivity<ActivityDynamicDetailsBinding>(),
         if (!isComplete) return
         val index = mAdapter.data.indexOfFirst { it.aid == aid }
         if (index >= 0) mAdapter.removeAt(index)
+        if (index >= 0 && index == mPlayingPos) {
+            mPlayingPos = -1
+            binding.rvContent.post {
+                play((binding.rvContent.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
+            }
+        }
         showNoData()
         EventBus.getDefault().post(RefreshDeleteDynamicEvent(aid))
     }
