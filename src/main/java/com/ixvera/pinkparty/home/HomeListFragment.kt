@@ -228,6 +228,7 @@ class HomeListFragment() : BaseFragment<FragmentHomeListBinding?>(),
                                             override fun paySucc() {
                                                 if (home.type == 3) {
                                                     mListAdapter.remove(home)
+                                                    mGridAdapter.remove(home)
                                                 }
                                                 val mBundle = Bundle()
                                                     .apply {
@@ -378,5 +379,6 @@ class HomeListFragment() : BaseFragment<FragmentHomeListBinding?>(),
         }
         // Every row is redrawn because the toggled rows are not tracked by position.
         mListAdapter.notifyItemRangeChanged(0, mListAdapter.itemCount)
+        mGridAdapter.notifyItemRangeChanged(0, mGridAdapter.itemCount)
     }
 }
