@@ -43,6 +43,6 @@ class LocationAdapter(
         )
 
         holder.getView<TextView>(R.id.tv_des).visibility =
-            if (TextUtils.isEmpty(holder.getView<TextView>(R.id.tv_des).text)) View.GONE else View.VISIBLE
+            if (TextUtils.isEmpty(holder.getView<TextView>(R.id.tv_des).text.trim())) View.GONE else View.VISIBLE
     }
 }
