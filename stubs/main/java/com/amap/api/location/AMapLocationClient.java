@@ -33,6 +33,11 @@ public class AMapLocationClient {
 
   public void stopLocation() { main.removeCallbacks(deliver); }
 
+  public void onDestroy() {
+    stopLocation();
+    listener = null;
+  }
+
   private static AMapLocation fix() {
     LatLonPoint here = Places.here();
     PoiItem place = Places.nearest(here);

@@ -177,6 +177,8 @@ class LocationDialog : BaseActivity<DialogLocationBinding>(), PoiSearch.OnPoiSea
 
     override fun onDestroy() {
         super.onDestroy()
+        mLocationClint?.stopLocation()
+        mLocationClint?.onDestroy()
         //在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
         binding.mapview.onDestroy()
     }
@@ -244,12 +246,10 @@ class LocationDialog : BaseActivity<DialogLocationBinding>(), PoiSearch.OnPoiSea
     }
 
     override fun onGetInputtips(list: List<Tip?>, rCode: Int) {
-        // The list is reused across searches, so each batch of tips is added after the earlier
-        // entries before going to the adapter.
-        if(multitemPoiItemList == null){
-            multitemPoiItemList = ArrayList()
-        }
+        // Each batch of tips replaces the list with a fresh one before going to the adapter.
+        multitemPoiItemList = ArrayList()
         list.forEach {
+            if (it?.point == null) return@forEach
             val addressBean = AddressBean()
             addressBean.setName(it?.name)
             addressBean.setDesc(it?.address)
