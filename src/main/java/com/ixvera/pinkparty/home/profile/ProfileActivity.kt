@@ -245,7 +245,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
             }
         }
         // fl_delete deletes the photo by aid. The owner sees every non-flash photo, i.e. is_shan
-        // not "1". Other users must go through submitFlash so the view is recorded.
+        // not "1", plus the tapped one. Other users must go through submitFlash so the view is recorded.
         mPhotoAdapter.setOnItemChildClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as Img
             if (view.id == R.id.fl_delete) {
@@ -256,7 +256,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfilePresenter
                 val bundle = Bundle()
                 val imgs = arrayListOf<String>()
                 mPhotoAdapter.data.forEach {
-                    if (it.is_shan != "1") {
+                    if (it.is_shan != "1" || it === data) {
                         imgs.add(it.imgurl!!)
                     }
                 }
