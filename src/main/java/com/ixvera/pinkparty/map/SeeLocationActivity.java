@@ -105,7 +105,9 @@ public class SeeLocationActivity extends BaseActivity<ActivitySeeLocationBinding
                     public void onGranted(List<String> permissions, boolean all) {
                         if (LocationUtil.isLocServiceEnable(SeeLocationActivity.this)) {
                             initLocation();
-                            mLocationClient.startLocation();
+                            if (mLocationClient != null) {
+                                mLocationClient.startLocation();
+                            }
                         } else {
                             SeeLocationActivity.this.toast("系统检测到未开启GPS定位服务");
                             Intent intent = new Intent();
@@ -399,14 +401,18 @@ public class SeeLocationActivity extends BaseActivity<ActivitySeeLocationBinding
         if (requestCode == 1315) {
             if (LocationUtil.isLocServiceEnable(this)) {
                 initLocation();
-                mLocationClient.startLocation();
+                if (mLocationClient != null) {
+                    mLocationClient.startLocation();
+                }
             }
         }
         if (requestCode == 1025) {
-            if (XXPermissions.isGranted(SeeLocationActivity.this, Permission.RECORD_AUDIO) && XXPermissions.isGranted(SeeLocationActivity.this, Permission.Group.CALENDAR)){
+            if (XXPermissions.isGranted(SeeLocationActivity.this, Permission.ACCESS_FINE_LOCATION) && XXPermissions.isGranted(SeeLocationActivity.this, Permission.ACCESS_COARSE_LOCATION)){
                 if (LocationUtil.isLocServiceEnable(this)) {
                     initLocation();
-                    mLocationClient.startLocation();
+                    if (mLocationClient != null) {
+                        mLocationClient.startLocation();
+                    }
                 } else {
                     SeeLocationActivity.this.toast("系统检测到未开启GPS定位服务");
                     Intent intent = new Intent();
