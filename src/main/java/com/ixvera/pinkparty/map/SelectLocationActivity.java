@@ -169,6 +169,10 @@ public class SelectLocationActivity extends BaseActivity<ActivitySelectLocationB
                     // Without a location fix or explicit point, a nearby search has no centre, so
                     // the call is dropped.
                     if (mAmapLocation == null) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        binding.srlRefresh.finishLoadMore();
                         return;
                     }
                     latLonPoint = new LatLonPoint(mAmapLocation.getLatitude(), mAmapLocation.getLongitude());
@@ -244,6 +248,9 @@ public class SelectLocationActivity extends BaseActivity<ActivitySelectLocationB
 
         //初始化定位
         try {
+            if (mLocationClient != null) {
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(getApplicationContext());
             //设置定位回调监听
             mLocationClient.setLocationListener(mLocationListener);
@@ -445,6 +452,9 @@ public class SelectLocationActivity extends BaseActivity<ActivitySelectLocationB
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         // MapView needs each lifecycle call forwarded to manage its rendering and resources.
         if (binding.mvMap != null) {
             binding.mvMap.onDestroy();
@@ -515,6 +525,7 @@ public class SelectLocationActivity extends BaseActivity<ActivitySelectLocationB
                     }
                 });
             }
+            binding.srlRefresh.setNoMoreData(false);
             locationAdapter.addNewData(tempList);
         } else {
             locationAdapter.addData(tempList);
@@ -525,7 +536,11 @@ public class SelectLocationActivity extends BaseActivity<ActivitySelectLocationB
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         cityCode = regeocodeResult.getRegeocodeAddress().getCity();
+        currentPage = 1;
         // The new search centres on the point that was queried, not on the returned address. Only
         // the city is taken from the result.
         LatLng location = new LatLng(regeocodeResult.getRegeocodeQuery().getPoint().getLatitude(), regeocodeResult.getRegeocodeQuery().getPoint().getLongitude());

@@ -208,4 +208,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
   public RefreshLayout finishRefreshWithNoMoreData() { return finish(REFRESHING, true); }
   @Override
   public RefreshLayout finishLoadMoreWithNoMoreData() { return finish(LOADING, true); }
+
+  /** Says whether more data may follow, without ending a refresh or load in progress. */
+  @Override
+  public RefreshLayout setNoMoreData(boolean noMore) {
+    noMoreData = noMore;
+    if (footer != null && state == 0) footer.onStateChanged(noMore ? RefreshHeader.NO_MORE : RefreshHeader.IDLE);
+    return this;
+  }
 }

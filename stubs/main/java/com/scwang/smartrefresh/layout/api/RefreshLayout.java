@@ -30,4 +30,6 @@ public interface RefreshLayout {
   RefreshLayout finishRefreshWithNoMoreData();
 
   RefreshLayout finishLoadMoreWithNoMoreData();
+
+  RefreshLayout setNoMoreData(boolean noMoreData);
 }
