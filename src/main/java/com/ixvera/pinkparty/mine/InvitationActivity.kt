@@ -49,8 +49,11 @@ class InvitationActivity : BaseActivity<ActivityInvitationBinding>() {
             R.id.tv_save ->{//保存到相册
                 // Captures clImg as drawn at the moment of the tap, so the background and QR code
                 // appear only if they have already loaded.
-                ImageUtils.save2Album(ConvertUtils.view2Bitmap(binding.clImg), Bitmap.CompressFormat.JPEG)
-                ToastUtils.showLong("图片已保存,请前往手机相册查看")
+                if (ImageUtils.save2Album(ConvertUtils.view2Bitmap(binding.clImg), Bitmap.CompressFormat.JPEG) != null) {
+                    ToastUtils.showLong("图片已保存,请前往手机相册查看")
+                } else {
+                    ToastUtils.showLong("图片保存失败")
+                }
             }
             R.id.tv_share ->{//分享
 
