@@ -119,7 +119,7 @@ class CompleteInfoActivity : BaseActivity<ActivityCompleteinfoBinding>(), Comple
     private fun initTime() {
         val startDate = Calendar.getInstance()
         startDate[Calendar.YEAR] = 1950
-        startDate[Calendar.MONTH] = 1
+        startDate[Calendar.MONTH] = 0
         startDate[Calendar.DAY_OF_MONTH] = 1
         val endDate = Calendar.getInstance()
         // The callback stores the same yyyy-MM-dd string in the field and in mBirthday. Submit
