@@ -115,9 +115,9 @@ class CompleteInfoTagsPresenter constructor(var mActivity: Activity, var mCallBa
             .build()
             .postBodyAsync(true, object : ICallback<MyBaseResponse<Int>> {
                 override fun onSuccess(response: MyBaseResponse<Int>) {
-                    // response.data is passed through unchanged. A failed request reports 0
-                    // instead.
-                    mCallBack.appPushFlagComplete(response.data)
+                    // response.data is passed through, or 0 when it is missing. A failed request
+                    // reports 0 instead.
+                    mCallBack.appPushFlagComplete(response.data ?: 0)
 
                 }
 
