@@ -93,10 +93,12 @@ class CityDialog(context: Context, var mCallBack: CallBack) : BottomPopupView(co
         try {
             val reader = BufferedReader(InputStreamReader(context.assets.open("city.json")))
             var line: String?
-            while ((reader.readLine().also { line = it }) != null) {
-                // Lines are appended with no separator between them, which the JSON parse does not
-                // need.
-                builder.append(line)
+            reader.use {
+                while ((reader.readLine().also { line = it }) != null) {
+                    // Lines are appended with no separator between them, which the JSON parse does not
+                    // need.
+                    builder.append(line)
+                }
             }
             val parseArray = ArrayList<LocalProvinceBean>()
             val area: MutableList<LocalProvinceBean> =
