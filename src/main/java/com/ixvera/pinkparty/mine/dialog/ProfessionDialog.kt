@@ -28,7 +28,7 @@ class ProfessionDialog(context: Context,var list:List<Tag>, var mCallBack:CallBa
             var tag:Tag? = null
             // There is no break, so when several tags share a name, the last one in list wins.
             for (item in list){
-                if (item.name==selectStr){
+                if (StringUtils.transitionValue(this,item.name).toString()==selectStr){
                     tag = item
                 }
             }
