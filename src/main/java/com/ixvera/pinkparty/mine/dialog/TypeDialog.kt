@@ -33,7 +33,7 @@ class TypeDialog(
             var tag: Tag? = null
             // There is no break, so if names repeat, the last matching tag is chosen.
             for (item in list) {
-                if (item.name == selectStr) {
+                if (StringUtils.transitionValue(this, item.name) == selectStr) {
                     tag = item
                 }
             }
