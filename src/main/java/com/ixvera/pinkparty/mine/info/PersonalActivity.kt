@@ -545,9 +545,9 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding?>(), PersonalPrese
     override fun uploadImgComplete(data: Boolean, imgs: String?, type: Int) {
         if (TextUtils.isEmpty(imgs)) return
         val params: HashMap<String, Any> = hashMapOf()
-        // Precondition: mDetails and its avatar must be loaded, or the !! throws. url_a is the
-        // current avatar and url_b the freshly uploaded path.
-        params["url_a"] = mDetails?.avatar!!
+        // url_a is the current avatar, sent only once it is loaded, and url_b the freshly
+        // uploaded path.
+        mDetails?.avatar?.let { it1 -> params["url_a"] = it1 }
         params["url_b"] = imgs!!
         mPresenter.submitResult(params, imgs, type)
     }
