@@ -114,7 +114,7 @@ public class CustomViewConfig extends BaseUIConfig {
                 .setSwitchAccTextSizeDp(14)
                 .setSwitchAccTextColor(Color.parseColor("#999999"))
                 .setSwitchAccText("其他方式登录")
-                .setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
+                .setScreenOrientation(screenOrientation)
                 .setVendorPrivacyPrefix("《")
                 .setVendorPrivacySuffix("》")
                 .setAppPrivacyOne("《用户注册协议》", "https://w.app.example/index/index/service")
