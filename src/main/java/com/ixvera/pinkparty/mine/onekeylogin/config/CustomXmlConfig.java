@@ -97,7 +97,7 @@ public class CustomXmlConfig extends BaseUIConfig {
                 .setSwitchAccTextColor(Color.parseColor("#999999"))
                 .setSwitchAccText("其他方式登录")
                 //修改授权页界面为竖屏
-                .setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
+                .setScreenOrientation(screenOrientation)
                 //自定义隐私协议条款前后缀 vendor指运营商
                 .setVendorPrivacyPrefix("《")
                 .setVendorPrivacySuffix("》")
