@@ -82,9 +82,9 @@ class PopularizeActivity : BaseActivity<ActivityPopularizeBinding>() {
                         binding.tvTodayEarnings.text = "${data!!.getData().getString("today_money")}"
                         binding.tvTotalEarnings.text = "${data!!.getData().getString("all_money")}"
 
-                        // Tabs and pager are bound only here, so the fragments stay hidden until
-                        // this response arrives. The counts in the titles come from the same
-                        // response.
+                        // Tabs and pager are bound here, or in onFail without counts, so the
+                        // fragments stay hidden until the request ends. The counts in the titles
+                        // come from the same response.
                         binding.tabLayout.setViewPager(
                             binding.vpContent, arrayOf(
                                 "全部人员(${data!!.getData().getIntValue("my_all_people")})",
@@ -99,7 +99,12 @@ class PopularizeActivity : BaseActivity<ActivityPopularizeBinding>() {
                 }
 
                 override fun onFail(errorCode: Int, errorMsg: String) {
-
+                    toast(errorMsg)
+                    binding.tabLayout.setViewPager(
+                        binding.vpContent, arrayOf("全部人员", "直推人员", "间推人员"),
+                        this@PopularizeActivity,
+                        fragments
+                    )
                 }
 
             })
@@ -124,7 +129,7 @@ class PopularizeActivity : BaseActivity<ActivityPopularizeBinding>() {
                 }
 
                 override fun onFail(errorCode: Int, errorMsg: String) {
-
+                    toast(errorMsg)
                 }
 
             })
