@@ -137,6 +137,8 @@ class PopularizeDetActivity : BaseActivity<ActivityPopularizeDetBinding>(), OnRe
             } else {
                 //失败
                 binding.included.srlRefresh.finishLoadMore(false)
+                // The failed page is requested again on the next load-more.
+                page--
             }
         }
         // Set only after a response, so the empty view does not appear before the first load ends.
