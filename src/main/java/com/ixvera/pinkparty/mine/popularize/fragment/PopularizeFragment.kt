@@ -92,6 +92,7 @@ class PopularizeFragment : BaseFragment<LayoutRecyclerRefreshBinding>(), OnRefre
 
                 } else {
                     srlComplete(false, false)
+                    if (page > 1) page--
                 }
             }
 
@@ -100,6 +101,7 @@ class PopularizeFragment : BaseFragment<LayoutRecyclerRefreshBinding>(), OnRefre
                     return
                 }
                 srlComplete(false, false)
+                if (page > 1) page--
 
             }
 
