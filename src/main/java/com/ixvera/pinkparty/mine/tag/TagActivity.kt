@@ -107,6 +107,8 @@ class TagActivity : BaseActivity<ActivityTagBinding>(), TagsPresenter.CallBack {
 
         mSelectTagsAdapter.setOnItemChildClickListener { adapter, view, i ->
             mSelectTagsAdapter.removeAt(i)
+            binding.recyclerSelected.visibility = if (mSelectTagsAdapter.itemCount <= 0) View.GONE else View.VISIBLE
+            binding.tvSelectedNoData.visibility = if (mSelectTagsAdapter.itemCount <= 0) View.VISIBLE else View.GONE
         }
     }
 }
