@@ -187,8 +187,8 @@ class VerifiedActivity
             saveVerifiedComplete(true)
         }
     }
-    // After a successful result, the cropped and original picker files are deleted before going to
-    // the main screen. A failed delete does not stop navigation.
+    // After a successful result, the cropped picker file, and the original for a camera shot, are
+    // deleted before going to the main screen. A failed delete does not stop navigation.
     override fun saveVerifiedComplete(data: Boolean) {
         if (data) {
             try {
@@ -197,7 +197,7 @@ class VerifiedActivity
                         val file = File(mLocalMedia1!!.cutPath)
                         file.delete()
                     }
-                    if (!TextUtils.isEmpty(mLocalMedia1!!.realPath)) {
+                    if (mLocalMedia1!!.isCameraSource && !TextUtils.isEmpty(mLocalMedia1!!.realPath)) {
                         val file = File(mLocalMedia1!!.realPath)
                         file.delete()
                     }
@@ -232,7 +232,7 @@ class VerifiedActivity
                 // An empty or missing "sex" extra falls back to the gender of the signed-in
                 // account.
                 if (TextUtils.isEmpty(sex)) {
-                    sex = AccountManger.getInstance().userInfo?.gender.toString()
+                    sex = AccountManger.getInstance().userInfo?.gender?.toString()
                 }
                 if (sex != null) {
                     params["gender"] = sex!!
