@@ -17,7 +17,7 @@ class VipAdapter : CommonQuickAdapter<VipBean>(R.layout.item_vip_list) {
         helper?.run {
             setText(R.id.tv_name, bean.name)
                 .setText(R.id.tv_price, bean.money)
-                .setText(R.id.tv_unitPrice, "¥" + bean.day_money + "\\" + "天")
+                .setText(R.id.tv_unitPrice, "¥" + bean.day_money + "/" + "天")
                 .setBackgroundResource(R.id.ll_root,if(bean.isSelect) R.drawable.bg_vip_select
                 else R.drawable.shape_f8f8f8_8)
                 .setTextColor(R.id.tv_name,
