@@ -72,7 +72,7 @@ class VisitorActivity : BaseActivity<ActivityVisitorBinding>(), VisitorPresenter
         }
         // Page 1 replaces the whole list; later pages append after the current last item.
         if (page == 1) {
-            mAdapter.setList(list)
+            if (datas != null) mAdapter.setList(list)
         } else {
             mAdapter.addData(mAdapter.itemCount, list)
         }
