@@ -30,6 +30,7 @@ public class DrawableTextView extends TextView implements View.OnTouchListener, 
     private View.OnTouchListener mTouchListener;
     private View.OnFocusChangeListener mFocusChangeListener;
     private Drawable drawable;
+    private int drawableSlot = 2;
     public DrawableOnCLikeClicke drawableOnCLikeClicke;
     private ProtocolClickeListner protocolClickeListner;
     /**
@@ -111,11 +112,13 @@ public class DrawableTextView extends TextView implements View.OnTouchListener, 
     }
     public DrawableTextView(Context context) {
         super(context);
+        super.setOnTouchListener(this);
+        super.setOnFocusChangeListener(this);
+        super.addTextChangedListener(this);
     }
 
     /**
-     * Only this constructor registers the view as its own touch, focus and text listener. Views
-     * built with the other constructors never run the icon show/hide or hit-test logic.
+     * Every constructor registers the view as its own touch, focus and text listener.
      */
     public DrawableTextView(final Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -128,18 +131,21 @@ public class DrawableTextView extends TextView implements View.OnTouchListener, 
 
     public DrawableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        super.setOnTouchListener(this);
+        super.setOnFocusChangeListener(this);
+        super.addTextChangedListener(this);
     }
 
     public DrawableTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-
+        super.setOnTouchListener(this);
+        super.setOnFocusChangeListener(this);
+        super.addTextChangedListener(this);
     }
 
     /**
      * The early return skips redundant relayout when the visibility is unchanged. Hiding puts null
-     * in the end slot. Showing puts the current drawable back there, whichever side it was first
-     * set on.
+     * in the slot the drawable occupies. Showing puts the drawable back in that slot.
      */
     private void setDrawableVisible(boolean visible) {
         if (drawable == null) {
@@ -151,7 +157,13 @@ public class DrawableTextView extends TextView implements View.OnTouchListener, 
         }
         drawable.setVisible(visible, false);
         Drawable[] compoundDrawables = getCompoundDrawablesRelative();
-        setCompoundDrawablesRelative(compoundDrawables[0], compoundDrawables[1], visible ? drawable : null, compoundDrawables[3]);
+        for (int i = 0; i < compoundDrawables.length && !visible; i++) {
+            if (compoundDrawables[i] == drawable) {
+                drawableSlot = i;
+            }
+        }
+        compoundDrawables[drawableSlot] = visible ? drawable : null;
+        setCompoundDrawablesRelative(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
     }
 
     @Override
@@ -187,23 +199,23 @@ public class DrawableTextView extends TextView implements View.OnTouchListener, 
         int eventX = (int) event.getX();
 
         if (drawable == null) {
-            return false;
+            return mTouchListener != null && mTouchListener.onTouch(v, event);
         }
 
         boolean hasClick = false;
         switch (getLayoutDirection()) {
             case LAYOUT_DIRECTION_LTR:
-                // The hit area is measured from the intrinsic width, not from the bounds given by
-                // the sized setters. In LTR it is the strip just inside the end padding on the
+                // The hit area is measured from the drawable's bounds width, as given by the
+                // setters. In LTR it is the strip just inside the end padding on the
                 // right edge.
-                if (eventX > getWidth() - drawable.getIntrinsicWidth() - getPaddingEnd() && eventX < getWidth() - getPaddingEnd()) {
+                if (eventX > getWidth() - drawable.getBounds().width() - getPaddingEnd() && eventX < getWidth() - getPaddingEnd()) {
                     hasClick = true;
                 }
                 break;
             case LAYOUT_DIRECTION_RTL:
-                // In RTL the end side is on the left, so the strip starts just after the start
+                // In RTL the end side is on the left, so the strip starts just after the left
                 // padding.
-                if (eventX > getPaddingStart() && eventX < getPaddingStart() + drawable.getIntrinsicWidth()) {
+                if (eventX > getPaddingLeft() && eventX < getPaddingLeft() + drawable.getBounds().width()) {
                     hasClick = true;
                 }
                 break;
