@@ -17,7 +17,10 @@ import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIConversationFragment
 class MsgFragment : BaseFragment<FragmentMsgBinding>() {
 
     //官方聊天界面
-    private val conversationFragment by lazy { TUIConversationFragment() }
+    private val conversationFragment by lazy {
+        childFragmentManager.findFragmentById(R.id.fl_conversation) as? TUIConversationFragment
+            ?: TUIConversationFragment()
+    }
 
 
     override fun lazyInit(view: View?, savedInstanceState: Bundle?) {
@@ -28,12 +31,14 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
 
     override fun initViewsAndEvents(view: View?, savedInstanceState: Bundle?) {
         addTopMargin(binding?.tvTitle)
-        // Add the fragment only here, once per view setup. conversationFragment is one lazy
-        // instance, so a second add would reuse the same fragment. commitAllowingStateLoss will
+        // Add the fragment only here, and only if it is not already added. conversationFragment
+        // reuses a restored instance when one exists. commitAllowingStateLoss will
         // not throw if state was already saved.
-        childFragmentManager.beginTransaction()
-            .add(R.id.fl_conversation, conversationFragment)
-            .commitAllowingStateLoss()
+        if (!conversationFragment.isAdded) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.fl_conversation, conversationFragment)
+                .commitAllowingStateLoss()
+        }
         binding?.run {
             tvMsg.setOnClickListener(this@MsgFragment)
             tvInteractive.setOnClickListener(this@MsgFragment)
