@@ -105,6 +105,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
                         break;
                     case 2:
                         binding.rbAli.setVisibility(View.VISIBLE);
+                        binding.rbAli.setChecked(true);
                         binding.tvWithdraw.setVisibility(View.VISIBLE);
                         break;
                 }
