@@ -31,6 +31,7 @@ import com.ixvera.pinkparty.base.dialog.CommonMainTipsDialog;
 import com.ixvera.pinkparty.base.dialog.CommonTwoBtnDialog;
 import com.blankj.utilcode.util.ActivityUtils;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -80,8 +81,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
      */
     private void initBinding() {
         // Only a class that directly extends BaseActivity<SomeBinding> gets a binding. A further
-        // subclass, a raw type or any reflection failure leaves binding null, and the exception is
-        // swallowed.
+        // subclass or a raw type leaves binding null. An exception thrown by inflate itself is
+        // rethrown; other reflection failures are swallowed.
         Type type = getClass().getGenericSuperclass();
         if (type instanceof ParameterizedType) {
             try {
@@ -89,6 +90,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
                 Method method = clz.getMethod("inflate", LayoutInflater.class);
                 // The generated inflate is static and takes no receiver, hence the null.
                 binding = (T) method.invoke(null, getLayoutInflater());
+            } catch (InvocationTargetException e) {
+                throw new RuntimeException(e.getCause());
             } catch (Exception e) {
             }
         }

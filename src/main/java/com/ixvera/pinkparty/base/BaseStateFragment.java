@@ -21,6 +21,7 @@ import com.ixvera.pinkparty.base.databinding.FragmentBaseStateBinding;
 import com.ixvera.pinkparty.base.dialog.CommonMainTipsDialog;
 import com.ixvera.pinkparty.base.dialog.CommonTwoBtnDialog;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -107,6 +108,8 @@ public abstract class BaseStateFragment<T extends ViewBinding> extends QuickFrag
 
                 binding = (T) aClass.getMethod("inflate", LayoutInflater.class).invoke(null, getLayoutInflater());
 
+            } catch (InvocationTargetException e) {
+                throw new RuntimeException(e.getCause());
             } catch (Exception e) {
             }
         }
