@@ -159,6 +159,7 @@ class InvitationActivity : BaseActivity<ActivityInvitationBinding>() {
 
 
                 override fun onFail(errCode: Int, errMsg: String) {
+                    ToastUtils.showLong(errMsg)
                 }
 
             })

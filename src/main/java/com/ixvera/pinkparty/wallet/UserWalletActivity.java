@@ -248,14 +248,14 @@ public class UserWalletActivity extends BaseActivity<ActivityMyWalletBinding> {
                             return;
                         if (data != null && data.data != null) {
                             // The rules page opens only when content arrives; a failed request
-                            // does nothing on screen.
+                            // shows its message.
                             openWebActivity("说明", data.data.getContent());
                         }
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        toast(msg);
                     }
                 });
     }
