@@ -19,7 +19,7 @@ class MainPresenter(val mActivity: FragmentActivity, val mCallBack: CallBack) {
         ProRequest.get(mActivity).setUrl(BaseRequestApi.getUrl("/api/m3017/64d1ef354c6dc")).build()
             .postBodyAsync(true, object : ICallback<MyBaseResponse<Int>> {
                 override fun onSuccess(response: MyBaseResponse<Int>) {
-                    mCallBack.appPushFlagComplete(response.data)
+                    mCallBack.appPushFlagComplete(response.data ?: 0)
                 }
 
                 // A failed request reports 0, the same value as a switched-off flag, so callers

@@ -31,7 +31,7 @@ class SplashPresenter(val mActivity: FragmentActivity, val mCallBack: CallBack) 
         ProRequest.get(mActivity).setUrl(BaseRequestApi.getUrl("/api/m3017/64d1ef354c6dc")).build()
             .postBodyAsync(true, object : ICallback<MyBaseResponse<Int>> {
                 override fun onSuccess(response: MyBaseResponse<Int>) {
-                    mCallBack.appPushFlagComplete(response.data)
+                    mCallBack.appPushFlagComplete(response.data ?: 0)
                 }
 
                 // Failure reports 0, the same as a switched-off flag, which sends the user to

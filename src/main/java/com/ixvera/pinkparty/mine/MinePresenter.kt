@@ -45,7 +45,7 @@ class MinePresenter constructor(var mActivity: FragmentActivity, var mCallBack: 
             .setUrl(BaseRequestApi.getUrl(MineRequestApi.URL_APP_PUSH_FLAG))
             .build().postBodyAsync(true, object : ICallback<MyBaseResponse<Int>> {
                 override fun onSuccess(response: MyBaseResponse<Int>) {
-                    mCallBack.appPushFlagComplete(response.data)
+                    mCallBack.appPushFlagComplete(response.data ?: 0)
                 }
 
                 // A failed request is reported as 0, the same value the server can send for the

@@ -23,7 +23,7 @@ class CompleteInfoPresenter(var mActivity: Activity, var mCallBack: CallBack) {
             )
         ).build().postBodyAsync(true, object : ICallback<MyBaseResponse<Int>> {
             override fun onSuccess(response: MyBaseResponse<Int>) {
-                mCallBack.appPushFlagComplete(response.data)
+                mCallBack.appPushFlagComplete(response.data ?: 0)
             }
 
             override fun onFail(errorCode: Int, errorMsg: String) {
