@@ -267,6 +267,9 @@ public class SeeLocationActivity extends BaseActivity<ActivitySeeLocationBinding
         try {
             // Built on the application context so the client does not hold this activity; if the
             // constructor throws, mLocationClient stays null.
+            if (mLocationClient != null) {
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(getApplicationContext());
             mLocationClient.setLocationListener(mLocationListener);
             //设置定位参数
@@ -340,6 +343,9 @@ public class SeeLocationActivity extends BaseActivity<ActivitySeeLocationBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         // The MapView is destroyed after the activity's own teardown.
         if (binding.mvMap != null) {
             binding.mvMap.onDestroy();

@@ -105,7 +105,9 @@ public class SelectLocationActivity extends BaseActivity<ActivitySelectLocationB
                         if (LocationUtil.isLocServiceEnable(SelectLocationActivity.this)) {
                             initLocation();
                             // initLocation builds the client, so it must run before startLocation.
-                            mLocationClient.startLocation();
+                            if (mLocationClient != null) {
+                                mLocationClient.startLocation();
+                            }
                         } else {
                             toast("系统检测到未开启GPS定位服务");
                             Intent intent = new Intent();
@@ -560,13 +562,17 @@ public class SelectLocationActivity extends BaseActivity<ActivitySelectLocationB
         if (requestCode == 1315) {
             if (LocationUtil.isLocServiceEnable(this)) {
                 initLocation();
-                mLocationClient.startLocation();
+                if (mLocationClient != null) {
+                    mLocationClient.startLocation();
+                }
             }
         } else if (requestCode == 1025) {
             if (XXPermissions.isGranted(this, Permission.ACCESS_FINE_LOCATION)) {
                 if (LocationUtil.isLocServiceEnable(this)) {
                     initLocation();
-                    mLocationClient.startLocation();
+                    if (mLocationClient != null) {
+                        mLocationClient.startLocation();
+                    }
                 } else {
                     toast("系统检测到未开启GPS定位服务");
                     Intent intent = new Intent();
