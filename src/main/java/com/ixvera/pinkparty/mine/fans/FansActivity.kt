@@ -85,7 +85,7 @@ class FansActivity : BaseActivity<ActivityFansBinding>(), FansPresenter.CallBack
 
         // Page 1 replaces all rows, and any later page is appended at the end.
         if (page == 1) {
-            mAdapter.setList(list)
+            if (datas != null) mAdapter.setList(list)
         } else {
             mAdapter.addData(mAdapter.itemCount, list)
         }

@@ -84,7 +84,7 @@ class FollowsActivity : BaseActivity<ActivityFollowsBinding>(), FollowsPresenter
 
         // On page 1 the list is replaced, and on later pages new rows go after the existing ones.
         if (page == 1) {
-            mAdapter.setList(list)
+            if (datas != null) mAdapter.setList(list)
         } else {
             mAdapter.addData(mAdapter.itemCount, list)
         }

@@ -83,7 +83,7 @@ class UnLockActivity : BaseActivity<ActivityVisitorBinding>(), UnLockPresenter.C
         }
         // Page 1 replaces the list; later pages append after the last item.
         if (page == 1) {
-            mAdapter.setList(data)
+            if (datas != null) mAdapter.setList(data)
         } else {
             mAdapter.addData(mAdapter.itemCount, data)
         }
