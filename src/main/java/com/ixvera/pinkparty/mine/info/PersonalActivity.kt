@@ -132,10 +132,10 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding?>(), PersonalPrese
 
     private fun initTime() {
         val startDate: Calendar = Calendar.getInstance()
-        // Calendar.MONTH is zero-based, so 1 is February. The range runs from 1 February 1950 to
+        // Calendar.MONTH is zero-based, so 0 is January. The range runs from 1 January 1950 to
         // today, with today preselected.
         startDate.set(Calendar.YEAR, 1950)
-        startDate.set(Calendar.MONTH, 1)
+        startDate.set(Calendar.MONTH, 0)
         startDate.set(Calendar.DAY_OF_MONTH, 1)
 
         val endDate = Calendar.getInstance()
