@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,7 @@ public class SettingsTest extends SettingsCase {
         click(settings, R.id.tv_confirm);
         waitToast("退出成功");
         assertFalse(account().isLogin());
+        assertNull(account().getUserToken());
         assertEquals("OneKeyLoginActivity", next(settings).getClass().getSimpleName());
     }
 
@@ -230,21 +232,26 @@ public class SettingsTest extends SettingsCase {
     }
 
     @Test
-    public void blockAUserThenUnblockFromTheBlacklist() throws Exception {
-        String other = signIn("13800000002", "abc123").id;
+    public void blockUsersThenUnblockFromTheBlacklist() throws Exception {
+        String[] others = {signIn("13800000002", "abc123").id, signIn("13800000003", "abc123").id};
         login();
-        Bundle bundle = new Bundle();
-        bundle.putString("id", other);
-        Activity profile = route("/home/profile_activity", bundle);
-        click(((ProfileActivity) profile).binding.profileHeader.ivMore);
-        click(profile, com.ixvera.pinkparty.home.R.id.tv_shielding);
-        click(profile, com.ixvera.pinkparty.home.R.id.tv_sure);
-        waitUntil(profile::isFinishing);
+        for (String other : others) {
+            Bundle bundle = new Bundle();
+            bundle.putString("id", other);
+            Activity profile = route("/home/profile_activity", bundle);
+            click(((ProfileActivity) profile).binding.profileHeader.ivMore);
+            click(profile, com.ixvera.pinkparty.home.R.id.tv_shielding);
+            click(profile, com.ixvera.pinkparty.home.R.id.tv_sure);
+            waitUntil(profile::isFinishing);
+        }
 
         Activity black = open(route("/settings/settings"), R.id.tv_backing_manager);
         RecyclerView list = black.findViewById(R.id.rv_content);
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        click(laidOut(list, 720, 1000).getChildAt(0).findViewById(R.id.tv_remove_out));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        laidOut(list, 720, 1000);
+        // both rows are tapped before either answer arrives; each answer removes its own row
+        list.getChildAt(0).findViewById(R.id.tv_remove_out).performClick();
+        list.getChildAt(1).findViewById(R.id.tv_remove_out).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         Activity again = open(route("/settings/settings"), R.id.tv_backing_manager);
         idle();

@@ -126,11 +126,14 @@ public class WalletTest extends AppTestCase {
     @Test
     public void withdrawAnAllowedAmountShowsTheReviewScreen() throws Exception {
         boundAlipay();
+        backend.store().config.addProperty("withdraw_status", 2);
         UserWalletActivity wallet = openWallet();
         click(wallet, R.id.tv_withdrawal);
         Activity withdraw = next(wallet);
         waitUntil(() -> String.valueOf(((EditText) withdraw.findViewById(R.id.edt_money)).getHint()).equals("账户余额200.00"));
         waitUntil(() -> withdraw.findViewById(R.id.rb_ali).getVisibility() == View.VISIBLE);
+        // only Alipay is offered, so it is the method chosen
+        assertTrue(((android.widget.RadioButton) withdraw.findViewById(R.id.rb_ali)).isChecked());
         click(withdraw, R.id.rb_ali);
         type(withdraw, R.id.edt_money, "50");
         click(withdraw, R.id.tv_withdraw);

@@ -2,6 +2,11 @@ package com.ixvera.pinkparty.mine.verified;
 
 import android.content.Intent;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.util.ArrayList;
+
 import com.ixvera.pinkparty.mine.MineTestCase;
 import com.ixvera.pinkparty.mine.R;
 import com.ixvera.pinkparty.mine.realname.RealNameActivity;
@@ -33,6 +38,16 @@ public class VerifiedTest extends MineTestCase {
         click(verified, R.id.tv_authorize_now);
         waitToast("认证照片与上传照片不符");
         assertFalse(verified.isFinishing());
+    }
+
+    @Test
+    public void aVerifiedGalleryPhotoStaysOnThePhone() throws Exception {
+        signIn("13800000001", "abc123");
+        VerifiedActivity verified = open("2");
+        ArrayList<LocalMedia> picked = PictureSelector.obtainSelectorList(picked(1));
+        verified.onResult(picked);
+        verified.saveVerifiedComplete(true);
+        assertTrue(new File(picked.get(0).getRealPath()).exists());
     }
 
     @Test
