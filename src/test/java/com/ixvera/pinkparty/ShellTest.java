@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S6-S11: the main screen and what runs behind it, and the end of a session. */
+/** The main screen and what runs behind it, and the end of a session. */
 public class ShellTest extends AppTestCase {
     /** Events the app posts on EventBus during a test. */
     public static class Seen {
@@ -82,7 +82,7 @@ public class ShellTest extends AppTestCase {
         return null;
     }
 
-    /** S6, and QuickFragment's lazy init: mine loads its data only when its tab is first shown. */
+    /** The main screen's tabs, and QuickFragment's lazy init: mine loads its data only when its tab is first shown. */
     @Test
     public void tabsSwitchAndTheCentreButtonOpensPublishing() throws Exception {
         MainActivity main = main();
@@ -99,7 +99,7 @@ public class ShellTest extends AppTestCase {
         assertNotNull(started(main, PushActivity.class));
     }
 
-    /** S7: a newer release on the server is offered on entering main and its link opened. */
+    /** A newer release on the server is offered on entering main and its link opened. */
     @Test
     public void newerReleaseIsOffered() throws Exception {
         JsonObject v = backend.store().config.getAsJsonObject("version");
@@ -117,7 +117,7 @@ public class ShellTest extends AppTestCase {
         assertEquals(v.get("url").getAsString(), view.getDataString());
     }
 
-    /** S8 (and a permission request answered): with the flag 0 the prompt shows; sure asks and then locates. */
+    /** The location prompt (and a permission request answered): with the flag 0 the prompt shows; sure asks and then locates. */
     @Test
     public void locationPromptAsksForPermissionThenLocates() throws Exception {
         MainActivity main = main();
@@ -132,7 +132,7 @@ public class ShellTest extends AppTestCase {
         waitUntil(() -> seen.events.stream().anyMatch(e -> e instanceof LocationSuccessEvent));
     }
 
-    /** S9: IM switches and chat tips are stored, the IM logs in on resume and the online refresh is posted. */
+    /** IM switches and chat tips are stored, the IM logs in on resume and the online refresh is posted. */
     @Test
     public void backgroundWorkRunsOnMain() throws Exception {
         main();
@@ -144,7 +144,7 @@ public class ShellTest extends AppTestCase {
     }
 
     /**
-     * S10: a request answered -201 (no token; here the balance that a paid unlock's PayDialog loads) logs out and
+     * A request answered -201 (no token; here the balance that a paid unlock's PayDialog loads) logs out and
      * shows the login screen through ARouter's build().navigation(), closing the others.
      */
     @Test
@@ -159,7 +159,7 @@ public class ShellTest extends AppTestCase {
         assertTrue(main.isFinishing());
     }
 
-    /** S11: one back press warns, a second within 2 s closes the app. */
+    /** One back press warns, a second within 2 s closes the app. */
     @Test
     public void doubleBackExits() throws Exception {
         MainActivity main = main();

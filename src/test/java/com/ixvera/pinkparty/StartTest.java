@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** S1-S5: the agreement dialog of a first start, its texts, the splash ad, the routing from splash and the guide. */
+/** The agreement dialog of a first start, its texts, the splash ad, the routing from splash and the guide. */
 public class StartTest extends AppTestCase {
 
     @Test
@@ -59,7 +59,7 @@ public class StartTest extends AppTestCase {
         assertTrue(splash.isFinishing());
     }
 
-    /** S2, and a screen through BaseActivity: binding, title bar, back click, EventBus registration. */
+    /** The agreement's texts, and a screen through BaseActivity: binding, title bar, back click, EventBus registration. */
     @Test
     public void agreementTextOpensInTheWebView() {
         SplashActivity splash = launch(SplashActivity.class);
@@ -74,7 +74,7 @@ public class StartTest extends AppTestCase {
         assertTrue(web.isFinishing());
     }
 
-    /** S3: an accepted user sees the countdown; skip moves on once, and the countdown stops. */
+    /** An accepted user sees the countdown; skip moves on once, and the countdown stops. */
     @Test
     public void splashCountsDownAndSkipMovesOnOnce() throws Exception {
         returningUser();
@@ -91,7 +91,7 @@ public class StartTest extends AppTestCase {
         assertEquals("3秒跳过", skip.getText().toString());
     }
 
-    /** S4: without login the splash routes to one-tap login, which (unavailable here) falls back to the login screen. */
+    /** Without login the splash routes to one-tap login, which (unavailable here) falls back to the login screen. */
     @Test
     public void loggedOutUserGoesToOneTapThenLogin() {
         returningUser();
@@ -103,7 +103,7 @@ public class StartTest extends AppTestCase {
         assertTrue(next(oneKey) instanceof LoginActivity);
     }
 
-    /** S4: a new user completes the profile first; an unverified one goes to verification while the flag is 0. */
+    /** A new user completes the profile first; an unverified one goes to verification while the flag is 0. */
     @Test
     public void newUserIsRoutedToCompleteInfoThenVerification() throws Exception {
         returningUser();
@@ -121,7 +121,7 @@ public class StartTest extends AppTestCase {
         assertEquals("2", verified.getIntent().getStringExtra("sex"));
     }
 
-    /** S4: a session the server no longer knows is dropped and the user sent to login. */
+    /** A session the server no longer knows is dropped and the user sent to login. */
     @Test
     public void staleSessionIsDroppedAtStart() throws Exception {
         returningUser();
@@ -134,7 +134,7 @@ public class StartTest extends AppTestCase {
         assertFalse(AccountManger.Companion.getInstance().isLogin());
     }
 
-    /** S5: the guide shows the server's pages; the last page offers the way in, which leads to login. */
+    /** The guide shows the server's pages; the last page offers the way in, which leads to login. */
     @Test
     public void guideEntersFromTheLastPage() {
         new CacheUtil().saveUserStatus(1);

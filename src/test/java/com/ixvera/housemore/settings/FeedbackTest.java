@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** T12: feedback with photos from the settings screen. */
+/** Feedback with photos from the settings screen. */
 public class FeedbackTest extends SettingsCase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T1, T3-T11, T15, T16: the settings screen and the screens it leads to. */
+/** The settings screen and the screens it leads to. */
 public class SettingsTest extends SettingsCase {
     private static final String PHONE = "13800000001";
 

@@ -46,11 +46,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1-D7: trend feeds, likes, reports, deleting, details, comments and publishing, from the main screen. */
+/** Trend feeds, likes, reports, deleting, details, comments and publishing, from the main screen. */
 public class DynamicTest extends AppTestCase {
     private static final String GIRL = "13800000001", BOY = "13800000002", LILY = "13800000003";
 
-    // D1
     @Test
     public void feedsShowNewestRecommendedAndFollowingByPage() throws IOException {
         UserInfo girl = signIn(GIRL, "abc123");
@@ -79,7 +78,6 @@ public class DynamicTest extends AppTestCase {
         assertNotNull(findText(rows(main, "2"), "Lily的日常"));
     }
 
-    // D2
     @Test
     public void likeThenUnlikeFromTheNewestFeed() throws IOException {
         trend(signIn(GIRL, "abc123"), "点个赞吧");
@@ -97,7 +95,6 @@ public class DynamicTest extends AppTestCase {
         assertEquals(0, feed(signIn(BOY, "abc123"), "3").get(0).getAsJsonObject().get("like_count").getAsInt());
     }
 
-    // D3
     @Test
     public void reportSomeoneElsesTrendWithAReason() throws IOException {
         trend(signIn(GIRL, "abc123"), "可疑广告");
@@ -118,7 +115,6 @@ public class DynamicTest extends AppTestCase {
         waitUntil(report::isFinishing);
     }
 
-    // D4
     @Test
     public void authorDeletesOwnTrendFromTheList() throws IOException {
         UserInfo girl = signIn(GIRL, "abc123");
@@ -134,7 +130,6 @@ public class DynamicTest extends AppTestCase {
         assertFalse(feed(signIn(GIRL, "abc123"), "3").toString().contains("不想要了"));
     }
 
-    // D5
     @Test
     public void detailsLikeAndReportOthersTrendAndAuthorDeletesOwn() throws IOException {
         trend(signIn(GIRL, "abc123"), "看看详情");
@@ -164,7 +159,6 @@ public class DynamicTest extends AppTestCase {
         assertFalse(feed(signIn(GIRL, "abc123"), "3").toString().contains("看看详情"));
     }
 
-    // D6
     @Test
     public void commentReplyAndAuthorDeletesOwnComment() throws IOException {
         trend(signIn(GIRL, "abc123"), "说点什么");
@@ -197,7 +191,6 @@ public class DynamicTest extends AppTestCase {
         assertNull(findText(dialog, "可以评论吗"));
     }
 
-    // D7
     @Test
     public void publishWithTwoPhotosThenOthersSeeIt() throws IOException {
         Activity push = compose(GIRL);

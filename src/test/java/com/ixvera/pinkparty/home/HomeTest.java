@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1-H4, H12: the home tab's feeds, follow from a row, filter, search and online status. */
+/** The home tab's feeds, follow from a row, filter, search and online status. */
 public class HomeTest extends HomeTestCase {
 
     @Test

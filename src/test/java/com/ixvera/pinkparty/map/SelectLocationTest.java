@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H10: a place is picked on the map screen opened from the home filter. */
+/** A place is picked on the map screen opened from the home filter. */
 public class SelectLocationTest extends HomeTestCase {
 
     @Test

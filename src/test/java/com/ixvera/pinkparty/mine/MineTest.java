@@ -18,10 +18,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1 mine tab summary, M2 album upload, M3 invitation, M9 own album. */
+/** Mine tab summary, album upload, invitation, own album. */
 public class MineTest extends MineCase {
 
-    /** M1: counts made by other users, tags, wallet and VIP state on the mine tab. */
+    /** Counts made by other users, tags, wallet and VIP state on the mine tab. */
     @Test
     public void mineTabShowsRealCounts() throws Exception {
         api("13800000001", "/api/m3017/642bc0ef6e01d", "user_id", idOf("13800000003"));
@@ -42,7 +42,7 @@ public class MineTest extends MineCase {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** M2: the upload dialog's normal upload sends the picked photo to the own album. */
+    /** The upload dialog's normal upload sends the picked photo to the own album. */
     @Test
     public void uploadsPickedPhotoToAlbum() throws Exception {
         MainActivity main = mineTab("13800000002");
@@ -56,7 +56,7 @@ public class MineTest extends MineCase {
         assertEquals(2, api("13800000002", "/api/m3017/65094697bd918").getAsJsonArray("data").size());
     }
 
-    /** M3: ratios, then the rules, then the share sheet. */
+    /** Ratios, then the rules, then the share sheet. */
     @Test
     public void invitationShowsRatiosRulesAndShares() throws Exception {
         MainActivity main = mineTab("13800000001");
@@ -70,7 +70,7 @@ public class MineTest extends MineCase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** M9: the own album lists the own photos only. */
+    /** The own album lists the own photos only. */
     @Test
     public void albumListsOwnPhotos() throws Exception {
         MainActivity main = mineTab("13800000001");

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1-G5: the messages tab, system / interaction / secret-follow messages and a chat with a user. */
+/** The messages tab, system / interaction / secret-follow messages and a chat with a user. */
 public class MsgTest extends AppTestCase {
     private static final String ME = "13800000001", OTHER = "13800000002";
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W1-W7: wallet, recharge, withdrawal with its history and review screen, binding Alipay / WeChat accounts. */
+/** Wallet, recharge, withdrawal with its history and review screen, binding Alipay / WeChat accounts. */
 public class WalletTest extends AppTestCase {
     private static final String PHONE = "13800000001";
 

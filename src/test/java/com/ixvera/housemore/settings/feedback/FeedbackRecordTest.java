@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** T13: the feedback history, opened from the feedback screen. */
+/** The feedback history, opened from the feedback screen. */
 public class FeedbackRecordTest extends SettingsCase {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T2: the notification switches of the settings screen. */
+/** The notification switches of the settings screen. */
 public class NotifyTest extends SettingsCase {
 
     private int icon(Activity a, int id) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** T14: reporting a user from their profile, with a chosen reason. */
+/** Reporting a user from their profile, with a chosen reason. */
 public class SubmitReportTest extends SettingsCase {
 
     @Test

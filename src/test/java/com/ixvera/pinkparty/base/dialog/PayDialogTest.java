@@ -14,7 +14,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** S12: paying for an order in PayDialog, opened over the main screen as the VIP, unlock and home screens do. */
+/** Paying for an order in PayDialog, opened over the main screen as the VIP, unlock and home screens do. */
 public class PayDialogTest extends AppTestCase {
     private int paid;
 

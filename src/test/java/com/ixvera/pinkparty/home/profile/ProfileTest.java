@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H5-H9: a user's profile opened from the home feed; unlocking newcomers; the owner's photos. */
+/** A user's profile opened from the home feed; unlocking newcomers; the owner's photos. */
 public class ProfileTest extends HomeTestCase {
 
     /** Signs in and opens the profile of the user with this nickname from the recommended feed. */

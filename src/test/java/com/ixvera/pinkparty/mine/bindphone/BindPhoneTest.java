@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L8: binding a phone to a WeChat account (the screen the login opens with the WeChat open id). */
+/** Binding a phone to a WeChat account (the screen the login opens with the WeChat open id). */
 public class BindPhoneTest extends MineTestCase {
 
     @Test

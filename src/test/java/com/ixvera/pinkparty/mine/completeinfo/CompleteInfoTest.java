@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L9, L10, L12: a new man completes his profile with an avatar, chooses tags and reaches main; switching account. */
+/** A new man completes his profile with an avatar, chooses tags and reaches main; switching account. */
 public class CompleteInfoTest extends MineTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M11: users who like (follow) me; following one back. */
+/** Users who like (follow) me; following one back. */
 public class FansTest extends MineCase {
 
     @Test

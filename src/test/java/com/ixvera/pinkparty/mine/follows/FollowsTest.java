@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** M10: the users I follow; unfollowing from the list. */
+/** The users I follow; unfollowing from the list. */
 public class FollowsTest extends MineCase {
 
     @Test

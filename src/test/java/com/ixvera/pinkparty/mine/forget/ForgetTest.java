@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L7: resetting a forgotten password by SMS from the login screen, then logging in with the new one. */
+/** Resetting a forgotten password by SMS from the login screen, then logging in with the new one. */
 public class ForgetTest extends MineTestCase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M5 edit the own profile, M6 nickname, M7 interest tags, M8 reuse a reviewed image. */
+/** Edit the own profile, nickname, interest tags, reuse a reviewed image. */
 public class PersonalTest extends MineCase {
 
     private Activity personal(MainActivity main) {
@@ -42,7 +42,7 @@ public class PersonalTest extends MineCase {
         waitUntil(personal::isFinishing);
     }
 
-    /** M5: signature, city and birthday are saved and shown on the mine tab and on the profile again. */
+    /** Signature, city and birthday are saved and shown on the mine tab and on the profile again. */
     @Test
     public void editsSignatureCityAndBirthday() throws Exception {
         Activity personal = personal(mineTab("13800000001"));
@@ -87,7 +87,7 @@ public class PersonalTest extends MineCase {
         return null;
     }
 
-    /** M6: the nickname screen caps input at 10 characters; the saved nickname shows on the mine tab. */
+    /** The nickname screen caps input at 10 characters; the saved nickname shows on the mine tab. */
     @Test
     public void editsNickname() throws Exception {
         Activity personal = personal(mineTab("13800000001"));
@@ -104,7 +104,7 @@ public class PersonalTest extends MineCase {
         openTab("雨天");
     }
 
-    /** M7: at most three tags; the chosen ones are saved and shown on the mine tab. */
+    /** At most three tags; the chosen ones are saved and shown on the mine tab. */
     @Test
     public void picksAtMostThreeTags() throws Exception {
         Activity personal = personal(mineTab("13800000001"));
@@ -122,7 +122,7 @@ public class PersonalTest extends MineCase {
         assertNotNull(findText(tab(main).findViewById(R.id.recycler_tag), "旅行 摄影 美食"));
     }
 
-    /** M8: an album photo, cropped, becomes the background. */
+    /** An album photo, cropped, becomes the background. */
     @Test
     public void reusesAlbumPhotoAsBackground() throws Exception {
         Activity personal = personal(mineTab("13800000001"));

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L2-L5: logging in on the login screen by password, by SMS code, by WeChat; reading the agreements. */
+/** Logging in on the login screen by password, by SMS code, by WeChat; reading the agreements. */
 public class LoginTest extends MineTestCase {
 
     private LoginActivity open(String phone) {

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** L1: one-tap login is refused by the carrier stand-in, so the screen hands over to the SMS / password login. */
+/** One-tap login is refused by the carrier stand-in, so the screen hands over to the SMS / password login. */
 public class OneKeyLoginTest extends MineTestCase {
 
     @Test

@@ -26,7 +26,7 @@ import standin.backend.MineSeeds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** M17 promotion summary, M18 referred members, M19 rules, M20 commission records by date. */
+/** Promotion summary, referred members, rules, commission records by date. */
 public class PopularizeTest extends MineCase {
 
     /** Lily (invited by 小雨) invites 阿杰; both buy a month of VIP with their balance; 阿杰's commission is older. */
@@ -49,7 +49,7 @@ public class PopularizeTest extends MineCase {
         return p;
     }
 
-    /** M17: people, today's and total earnings (10% of 68 today, 5% of 68 earlier). */
+    /** People, today's and total earnings (10% of 68 today, 5% of 68 earlier). */
     @Test
     public void showsSummary() throws Exception {
         Activity p = popularize();
@@ -59,7 +59,7 @@ public class PopularizeTest extends MineCase {
         assertNotNull(findText(p.findViewById(R.id.tabLayout), "间推人员(1)"));
     }
 
-    /** M18: all, direct and indirect members in the three tabs. */
+    /** All, direct and indirect members in the three tabs. */
     @Test
     public void listsMembersByTab() throws Exception {
         Activity p = popularize();
@@ -85,7 +85,7 @@ public class PopularizeTest extends MineCase {
         return l == null || l.getAdapter() == null ? -1 : l.getAdapter().getItemCount();
     }
 
-    /** M19: the promotion rules open in a popup. */
+    /** The promotion rules open in a popup. */
     @Test
     public void showsRules() throws Exception {
         Activity p = popularize();
@@ -93,7 +93,7 @@ public class PopularizeTest extends MineCase {
         waitText(p, "推广规则");
     }
 
-    /** M20: records narrowed to a date range; a reversed range is refused; closing the range shows all again. */
+    /** Records narrowed to a date range; a reversed range is refused; closing the range shows all again. */
     @Test
     public void filtersCommissionsByDate() throws Exception {
         Activity p = popularize();

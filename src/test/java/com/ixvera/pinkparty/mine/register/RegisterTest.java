@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L6: a new phone number registers from the login screen with the SMS code the backend sent. */
+/** A new phone number registers from the login screen with the SMS code the backend sent. */
 public class RegisterTest extends MineTestCase {
 
     private RegisterActivity open(String phone) {

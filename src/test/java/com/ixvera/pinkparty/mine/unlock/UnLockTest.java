@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M13: users who unlocked me; the day's free look opens the chat, then VIP is offered. */
+/** Users who unlocked me; the day's free look opens the chat, then VIP is offered. */
 public class UnLockTest extends MineCase {
 
     @Test

@@ -15,7 +15,7 @@ import com.ixvera.picture.photopicker.BGASortableNinePhotoLayout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L9, L11, L12: a new woman completes her profile, uploads background, cover and photos, and goes on to verification. */
+/** A new woman completes her profile, uploads background, cover and photos, and goes on to verification. */
 public class UploadImgTest extends MineTestCase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L13, L14: face verification (its SDK stand-in fails), its skip under the push flag, and real-name verification. */
+/** Face verification (its SDK stand-in fails), its skip under the push flag, and real-name verification. */
 public class VerifiedTest extends MineTestCase {
 
     private VerifiedActivity open(String sex) {

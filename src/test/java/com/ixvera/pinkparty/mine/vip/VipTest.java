@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** M14 VIP status, packages and privileges; M15 buying VIP through PayDialog; M16 membership agreement. */
+/** VIP status, packages and privileges; buying VIP through PayDialog; membership agreement. */
 public class VipTest extends MineCase {
 
     private Activity vip(String phone) throws Exception {
@@ -28,7 +28,7 @@ public class VipTest extends MineCase {
         return vip;
     }
 
-    /** M14: status, the first package preselected with its price, and the privileges. */
+    /** Status, the first package preselected with its price, and the privileges. */
     @Test
     public void showsStatusPackagesAndPrivileges() throws Exception {
         Activity vip = vip("13800000001");
@@ -41,7 +41,7 @@ public class VipTest extends MineCase {
         assertNotNull(findText(power, "无限查看"));
     }
 
-    /** M15: the agreement must be ticked; then balance pays and the status turns to the days left. */
+    /** The agreement must be ticked; then balance pays and the status turns to the days left. */
     @Test
     public void buysVipWithBalance() throws Exception {
         Activity vip = vip("13800000001");
@@ -57,7 +57,7 @@ public class VipTest extends MineCase {
         assertEquals("132.00", api("13800000001", "/api/m3017/5c78c4772da97").getAsJsonObject("data").get("user_money").getAsString());
     }
 
-    /** M15: a balance that can't cover the package buys nothing (the dialog shows no message for it). */
+    /** A balance that can't cover the package buys nothing (the dialog shows no message for it). */
     @Test
     public void refusesPurchaseTheBalanceCannotCover() throws Exception {
         Activity vip = vip("13800000003");
@@ -74,7 +74,7 @@ public class VipTest extends MineCase {
         assertEquals("0", api("13800000003", "/api/m3017/5c78c4772da97").getAsJsonObject("data").get("user_vip").getAsString());
     }
 
-    /** M16: the membership agreement opens in the web screen. */
+    /** The membership agreement opens in the web screen. */
     @Test
     public void opensMembershipAgreement() throws Exception {
         Activity vip = vip("13800000001");

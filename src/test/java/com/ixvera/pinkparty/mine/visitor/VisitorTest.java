@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M12: users who viewed my profile; their profile opens from the list. */
+/** Users who viewed my profile; their profile opens from the list. */
 public class VisitorTest extends MineCase {
 
     @Test
