@@ -138,8 +138,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashPresenter.Ca
                     if (typeid == 1) {
                         // getOrNull keeps an empty list from throwing; ivStart then keeps its own
                         // image.
-                        val splSSsh = response.data?.getOrNull(0)
-                        splSSsh?.imgurl?.let {
+                        val firstAd = response.data?.getOrNull(0)
+                        firstAd?.imgurl?.let {
                             // R.mipmap.ic_splash is shown while the image loads or if it fails.
                             ImageLoader.loadNetImage(
                                 this@SplashActivity, it, R.mipmap.ic_splash,
