@@ -24,7 +24,7 @@ public class GeocodeSearch {
   public void getFromLocationAsyn(RegeocodeQuery query) {
     RegeocodeResult result = new RegeocodeResult(query, new RegeocodeAddress(Places.nearest(query.getPoint()).getCityName()));
     new Handler(Looper.getMainLooper()).post(() -> {
-      if (listener != null) listener.onRegeocodeSearched(result, 1000);
+      if (listener != null) listener.onRegeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS);
     });
   }
 }

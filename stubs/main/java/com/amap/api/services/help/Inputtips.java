@@ -26,7 +26,7 @@ public class Inputtips {
       }
     }
     new Handler(Looper.getMainLooper()).post(() -> {
-      if (listener != null) listener.onGetInputtips(tips, 1000);
+      if (listener != null) listener.onGetInputtips(tips, AMapException.CODE_AMAP_SUCCESS);
     });
   }
 }

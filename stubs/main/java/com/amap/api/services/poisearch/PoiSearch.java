@@ -63,7 +63,7 @@ public class PoiSearch {
     int to = Math.min(from + query.pageSize, found.size());
     PoiResult result = new PoiResult(new ArrayList<>(found.subList(from, to)));
     new Handler(Looper.getMainLooper()).post(() -> {
-      if (listener != null) listener.onPoiSearched(result, 1000);
+      if (listener != null) listener.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS);
     });
   }
 }
