@@ -52,8 +52,8 @@ public class OssUploadUtils {
     }
 
     /**
-     * Lazily creates the shared instance under a class lock. Upload state such as index and
-     * resultImgs lives on it, so all callers share that state.
+     * Lazily creates the shared instance under a class lock. Each upload run keeps its own check
+     * state.
      */
     public static OssUploadUtils getInstance() {
         if (instance == null) {
@@ -179,9 +179,6 @@ public class OssUploadUtils {
         uploadOss(mActivity, path, null, ossCallBack);
     }
 
-    private ArrayList<String> resultImgs = new ArrayList<>();
-    private int index = 0;
-
     /**
      * Uploads one entry per call and recurses, so the caller's path list is consumed: each handled
      * entry is removed from its head. Results collect in finalMap in input order, and check runs
@@ -216,13 +213,10 @@ public class OssUploadUtils {
         } else {
             try {
                 if (path == null) {
-                    // The shared index and resultImgs are reset before each run; check keeps its
-                    // own per-run state. It is always started on the UI thread, even when the last upload
-                    // finished on the SDK's callback thread.
+                    // check keeps its own per-run state. It is always started on the UI thread,
+                    // even when the last upload finished on the SDK's callback thread.
                     ThreadUtils.runOnUiThread(() -> {
                         if (ossCallBack != null) {
-                            resultImgs.clear();
-                            index = 0;
                             check(mActivity, ossCallBack, finalMap);
                         }
                     });
@@ -230,8 +224,6 @@ public class OssUploadUtils {
                 } else if (path.isEmpty()) {
                     ThreadUtils.runOnUiThread(() -> {
                         if (ossCallBack != null) {
-                            resultImgs.clear();
-                            index = 0;
                             check(mActivity, ossCallBack, finalMap);
                         }
                     });
@@ -242,8 +234,6 @@ public class OssUploadUtils {
                     if (TextUtils.isEmpty(path.get(0))) {
                         ThreadUtils.runOnUiThread(() -> {
                             if (ossCallBack != null) {
-                                resultImgs.clear();
-                                index = 0;
                                 check(mActivity, ossCallBack, finalMap);
                             }
                         });
