@@ -26,19 +26,13 @@ import java.util.ArrayList
 class BlackListAdapter : CommonQuickAdapter<BlackListBean>(
     R.layout.item_black_list
 ) {
-    /**
-     * 当前被点击需要移除黑名单的position
-     */
-    private var removeOutPosition: Int = 0
-
     init {
         addChildClickViewIds(R.id.tv_remove_out)
         setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.tv_remove_out -> {
-                    // The position is stored in a field; the asynchronous success callback looks
-                    // the row up again by user id.
-                    removeOutPosition = position
+                    // The asynchronous success callback looks the row up again by user id, since
+                    // rows may have moved by then.
                     val item = getItem(position)
                     requestRemoveOutBlack("${item.user_id}")
                 }
@@ -58,7 +52,7 @@ class BlackListAdapter : CommonQuickAdapter<BlackListBean>(
                     // failure toasts the error code and leaves the list unchanged.
                     if (response.isSucc) {
                         ToastUtils.showLong(response.msg)
-                        removeOutPosition = data.indexOfFirst { "${it.user_id}" == friendUserId }
+                        val removeOutPosition = data.indexOfFirst { "${it.user_id}" == friendUserId }
                         if (removeOutPosition >= 0) removeAt(removeOutPosition)
                         //移除黑名单
                         delBlack(friendUserId)
