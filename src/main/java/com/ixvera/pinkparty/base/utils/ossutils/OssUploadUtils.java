@@ -423,9 +423,6 @@ public class OssUploadUtils {
     }
 
     private void check(Activity mActivity, OssCallBack ossCallBack, ArrayList<String> finalMap, ArrayList<String> resultImgs, int index) {
-        if (index==0){
-            resultImgs.clear();
-        }
         // Runs when every item has been sent. An empty finalMap ends in onErroe, because success
         // needs at least one result and every item accepted.
         if (index==finalMap.size()){
