@@ -83,10 +83,7 @@ class DynamicDetailsActivity : BaseActivity<ActivityDynamicDetailsBinding>(),
                                 if (it.aid == ids) {
                                     it.comment_count = commentNum
                                     mAdapter.notifyItemChanged(i)
-                                    if (i == mPlayingPos) {
-                                        mPlayingPos = -1
-                                        binding.rvContent.post { play(i) }
-                                    }
+                                    if (i == mPlayingPos) replay(i)
                                 }
                             }
                         }
@@ -135,6 +132,12 @@ class DynamicDetailsActivity : BaseActivity<ActivityDynamicDetailsBinding>(),
         }
     }
 
+    /** Plays the page at position again once its rebound row (which shows the thumbnail) is laid out. */
+    private fun replay(position: Int) {
+        mPlayingPos = -1
+        binding.rvContent.post { play(position) }
+    }
+
     override fun loadDataComplete(datas: MutableList<Dynamic>?) {
         if (datas.isNullOrEmpty()) {
             page--
@@ -169,10 +172,7 @@ class DynamicDetailsActivity : BaseActivity<ActivityDynamicDetailsBinding>(),
                 it.is_like = if (it.is_like == 1) 0 else 1
                 it.like_count = if (it.is_like == 1) it.like_count + 1 else it.like_count - 1
                 mAdapter.notifyItemChanged(i)
-                if (i == mPlayingPos) {
-                    mPlayingPos = -1
-                    binding.rvContent.post { play(i) }
-                }
+                if (i == mPlayingPos) replay(i)
             }
         }
         EventBus.getDefault().post(RefreshDynamicLikeEvent(circle_id))
