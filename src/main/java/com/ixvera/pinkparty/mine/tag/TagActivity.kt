@@ -61,6 +61,11 @@ class TagActivity : BaseActivity<ActivityTagBinding>(), TagsPresenter.CallBack {
         binding.recyclerTagsList.visibility =if (mUnSelectTagsAdapter.itemCount <= 0) View.GONE else View.VISIBLE
         binding.tvNoData.visibility =if (mUnSelectTagsAdapter.itemCount <= 0) View.VISIBLE else View.GONE
         //已选择
+        showSelected()
+    }
+
+    /** The chosen tags, or the no-selection hint when there are none. */
+    private fun showSelected() {
         binding.recyclerSelected.visibility =if (mSelectTagsAdapter.itemCount <= 0) View.GONE else View.VISIBLE
         binding.tvSelectedNoData.visibility =if (mSelectTagsAdapter.itemCount <= 0) View.VISIBLE else View.GONE
     }
@@ -100,15 +105,13 @@ class TagActivity : BaseActivity<ActivityTagBinding>(), TagsPresenter.CallBack {
             }
             if (!mIsHave) {
                 mSelectTagsAdapter.addData(tagEntity)
-                binding.recyclerSelected.visibility = if (mSelectTagsAdapter.itemCount <= 0) View.GONE else View.VISIBLE
-                binding.tvSelectedNoData.visibility = if (mSelectTagsAdapter.itemCount <= 0) View.VISIBLE else View.GONE
+                showSelected()
             }
         }
 
         mSelectTagsAdapter.setOnItemChildClickListener { adapter, view, i ->
             mSelectTagsAdapter.removeAt(i)
-            binding.recyclerSelected.visibility = if (mSelectTagsAdapter.itemCount <= 0) View.GONE else View.VISIBLE
-            binding.tvSelectedNoData.visibility = if (mSelectTagsAdapter.itemCount <= 0) View.VISIBLE else View.GONE
+            showSelected()
         }
     }
 }
