@@ -85,14 +85,12 @@ class PopularizeActivity : BaseActivity<ActivityPopularizeBinding>() {
                         // Tabs and pager are bound here, or in onFail without counts, so the
                         // fragments stay hidden until the request ends. The counts in the titles
                         // come from the same response.
-                        binding.tabLayout.setViewPager(
-                            binding.vpContent, arrayOf(
+                        bindTabs(
+                            arrayOf(
                                 "全部人员(${data!!.getData().getIntValue("my_all_people")})",
                                 "直推人员(${data!!.getData().getIntValue("first")})",
                                 "间推人员(${data!!.getData().getIntValue("second")})"
-                            ),
-                            this@PopularizeActivity,
-                            fragments
+                            )
                         )
                     }
 
@@ -100,14 +98,14 @@ class PopularizeActivity : BaseActivity<ActivityPopularizeBinding>() {
 
                 override fun onFail(errorCode: Int, errorMsg: String) {
                     toast(errorMsg)
-                    binding.tabLayout.setViewPager(
-                        binding.vpContent, arrayOf("全部人员", "直推人员", "间推人员"),
-                        this@PopularizeActivity,
-                        fragments
-                    )
+                    bindTabs(arrayOf("全部人员", "直推人员", "间推人员"))
                 }
 
             })
+    }
+
+    private fun bindTabs(titles: Array<String>) {
+        binding.tabLayout.setViewPager(binding.vpContent, titles, this, fragments)
     }
 
     /**
