@@ -5,10 +5,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /** Builds the user objects the app parses (UserInfo, Home, FollowsFans-style rows) from accounts. */
 final class Users {
@@ -42,7 +48,21 @@ final class Users {
         o.addProperty("look_me_num", s.visits.stream().filter(v -> v.get("to").getAsInt() == a.id).count());
         o.addProperty("lock_me_num", s.unlocks.stream().filter(v -> v.get("to").getAsInt() == a.id).count());
         for (java.util.Map.Entry<String, Account> t : s.tokens.entrySet()) if (t.getValue() == a) o.addProperty("user_token", t.getKey());
+        o.addProperty("sig", imSig("fspd" + a.id));
         return o;
+    }
+
+    /** The IM login signature, made here with the server's key: the HMAC-SHA256 of the IM id and a 7-day expiry. */
+    static String imSig(String imId) {
+        long expire = Store.now() + 7 * 86400;
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec("standin-im".getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            byte[] sig = mac.doFinal((imId + "\n" + expire).getBytes(StandardCharsets.UTF_8));
+            return expire + "." + Base64.getEncoder().encodeToString(sig);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static JsonObject login(Req q, Account a) {

@@ -143,6 +143,16 @@ public class ShellTest extends AppTestCase {
         assertFalse(seen.events.stream().anyMatch(e -> e instanceof RefreshOnLineEvent && !((RefreshOnLineEvent) e).isOnLine()));
     }
 
+    /** Without a signature from the server there is no IM login: the app makes none of its own. */
+    @Test
+    public void noImLoginWithoutTheServersSignature() throws Exception {
+        AccountManger.Companion.getInstance().logout();
+        signIn("13800000001", "abc123");
+        AccountManger.Companion.getInstance().getUserInfo().sig = null;
+        AccountManger.Companion.getInstance().loginTim();
+        assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, V2TIMManager.getInstance().getLoginStatus());
+    }
+
     /**
      * A request answered -201 (no token; here the balance that a paid unlock's PayDialog loads) logs out and
      * shows the login screen through ARouter's build().navigation(), closing the others.

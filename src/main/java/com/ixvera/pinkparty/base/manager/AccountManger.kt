@@ -15,7 +15,6 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.mmkv.MMKV
-import com.tencent.qcloud.tuicore.GenerateTestUserSig
 import com.tencent.qcloud.tuicore.TUILogin
 import org.greenrobot.eventbus.EventBus
 
@@ -182,11 +181,8 @@ class AccountManger {
         var sig = ""
         mUserInfo?.id?.let {
             uid = "fspd" + mUserInfo?.id
-            sig = if (mUserInfo?.sig == null) {
-                GenerateTestUserSig.genTestUserSig(uid)
-            } else {
-                mUserInfo?.sig!!
-            }
+            // The IM signature is issued by the server; without it there is no IM login.
+            sig = mUserInfo?.sig ?: return
         } ?: return
 
         Log.e("api2", " TIM登录:  $uid")
