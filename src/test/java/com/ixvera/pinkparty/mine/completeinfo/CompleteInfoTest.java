@@ -1,5 +1,7 @@
 package com.ixvera.pinkparty.mine.completeinfo;
 
+import android.view.View;
+
 import com.google.gson.JsonObject;
 import com.ixvera.pinkparty.base.manager.AccountManger;
 import com.ixvera.pinkparty.mine.MineTestCase;
@@ -45,6 +47,18 @@ public class CompleteInfoTest extends MineTestCase {
         assertEquals("旅行 电影 健身", me.get("hobby").getAsString());
         assertTrue(me.get("avatar").getAsString().startsWith("http"));
         assertEquals("150", me.get("stature").getAsString());
+    }
+
+    /** Confirming without an avatar asks for one and takes the loading overlay away again. */
+    @Test
+    public void confirmWithoutAnAvatarHidesTheLoading() throws Exception {
+        newUser("13900000033");
+        CompleteInfoTagActivity tags = launch(CompleteInfoTagActivity.class);
+        waitUntil(() -> findText(tags.getWindow().getDecorView(), "旅行") != null);
+        clickText(tags, "旅行");
+        click(tags, R.id.tv_confirm);
+        assertEquals("请选择头像", lastToast());
+        assertEquals(View.GONE, tags.findViewById(R.id.fl_avi).getVisibility());
     }
 
     @Test

@@ -173,6 +173,7 @@ class CompleteInfoTagActivity : BaseActivity<ActivityCompleteInfoTagBinding>(), 
 
             // Unless mOpen is 1, an avatar is required.
             if (TextUtils.isEmpty(headImg) && mOpen != 1) {
+                submitComplete(false)
                 ToastUtils.show(this@CompleteInfoTagActivity, "请选择头像")
                 return@setOnClickListener
             }
@@ -207,14 +208,17 @@ class CompleteInfoTagActivity : BaseActivity<ActivityCompleteInfoTagBinding>(), 
                 }
 
                 if (TextUtils.isEmpty(mineBg) && mOpen != 1) {
+                    submitComplete(false)
                     ToastUtils.show(this@CompleteInfoTagActivity, "请选择背景图")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(homeBg) && mOpen != 1) {
+                    submitComplete(false)
                     ToastUtils.show(this@CompleteInfoTagActivity, "请选择封面图")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(images) && mOpen != 1) {
+                    submitComplete(false)
                     ToastUtils.show(this@CompleteInfoTagActivity, "请选择个人照片")
                     return@setOnClickListener
                 }
