@@ -18,6 +18,7 @@ import com.ixvera.network.ProRequest;
 import com.ixvera.network.core.ICallback;
 import com.ixvera.pinkparty.base.BaseActivity;
 import com.ixvera.pinkparty.base.app.BaseRequestApi;
+import com.ixvera.pinkparty.base.app.ZlActivityLifecycleCallbacks;
 import com.ixvera.pinkparty.base.bean.BaseBean;
 import com.ixvera.pinkparty.base.event.RefreshOnLineEvent;
 import com.ixvera.pinkparty.base.manager.AccountManger;
@@ -64,6 +65,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     private MineFragment mineFragment;
     private MainPresenter mainPresenter = null;
     private CoroutineOnLineTask coroutineOnLineTask; // 轮询获取在线用户
+    private ZlActivityLifecycleCallbacks.AppStateListener appStateListener;
 
     // 记录用户首次点击返回键的时间
     private long exitTime = 0;
@@ -82,7 +84,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
         coroutineOnLineTask = new CoroutineOnLineTask();
         // Polling stops while the app is in the background. On return to the foreground, an online
         // refresh event is posted and polling restarts.
-        AppApplication.instance.getZlActivityLifecycleCallbacks().addAppStateListener(isInBackground -> {
+        appStateListener = isInBackground -> {
             if (isInBackground) {
                 // APP在后台，暂停循环
                 coroutineOnLineTask.cancelTask();
@@ -91,7 +93,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
                 EventBus.getDefault().post(new RefreshOnLineEvent(true));
                 coroutineOnLineTask.scheduleUpdate();
             }
-        });
+        };
+        AppApplication.instance.getZlActivityLifecycleCallbacks().addAppStateListener(appStateListener);
         // Starts the first polling cycle now instead of waiting for a foreground change.
         coroutineOnLineTask.scheduleUpdate();
 
@@ -422,6 +425,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The listener and the polling belong to this screen: a new main screen adds its own.
+        AppApplication.instance.getZlActivityLifecycleCallbacks().removeAppStateListener(appStateListener);
+        coroutineOnLineTask.cancelTask();
+        super.onDestroy();
     }
 
     /**

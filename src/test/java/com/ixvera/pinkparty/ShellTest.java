@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -151,6 +152,17 @@ public class ShellTest extends AppTestCase {
         AccountManger.Companion.getInstance().getUserInfo().sig = null;
         AccountManger.Companion.getInstance().loginTim();
         assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, V2TIMManager.getInstance().getLoginStatus());
+    }
+
+    /** A closed main screen no longer answers the app's return to the foreground. */
+    @Test
+    public void aClosedMainScreenStopsListening() throws Exception {
+        returningUser();
+        signIn("13800000001", "abc123");
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        EventBus.getDefault().register(seen);
+        Robolectric.buildActivity(Activity.class).setup();
+        assertTrue(seen.events.isEmpty());
     }
 
     /**

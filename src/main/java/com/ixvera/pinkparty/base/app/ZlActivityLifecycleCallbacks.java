@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Counts started activities to tell when the app goes to the background (the count falls to 0) and
- * comes back (it rises from 0), and tells every listener added.
+ * comes back (it rises from 0), and tells every listener added and not yet removed.
  */
 public class ZlActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
@@ -23,6 +23,10 @@ public class ZlActivityLifecycleCallbacks implements Application.ActivityLifecyc
 
     public void addAppStateListener(AppStateListener listener) {
         listeners.add(listener);
+    }
+
+    public void removeAppStateListener(AppStateListener listener) {
+        listeners.remove(listener);
     }
 
     private void notifyState(boolean background) {
